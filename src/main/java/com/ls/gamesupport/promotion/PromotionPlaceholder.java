@@ -1,0 +1,6 @@
+package com.ls.gamesupport.promotion;
+
+/** Empty placeholder class. */
+public class PromotionPlaceholder {
+
+}

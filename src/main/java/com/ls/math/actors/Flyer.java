@@ -1,0 +1,73 @@
+package com.ls.math.actors;
+
+import android.graphics.PointF;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.ls.math.scaling.ScalableGroup;
+import com.ls.math.scaling.ScalableImage;
+import com.ls.math.audio.SoundPlayer;
+import com.ls.math.effect.PathBuilder;
+import com.ls.math.game.render.TintedSpriteBatch;
+import com.ls.math.scenery.Sound2;
+
+public class Flyer extends ScalableGroup {
+    private final PathBuilder rightPath;
+    private final PathBuilder leftPath;
+
+    public Flyer(TextureRegion region, float x, float y) {
+        // Centred on (x, y). Integer division rounds odd sizes down; for example, a width of 101
+        // gives an offset of 50.
+        super(x - (float)(region.getRegionWidth() / 2), y - (float)(region.getRegionHeight() / 2), (float)region.getRegionWidth(), (float)region.getRegionHeight());
+        this.rightPath = new PathBuilder();
+        this.leftPath = new PathBuilder();
+        this.addActor(new ScalableImage(region));
+        this.initPaths();
+    }
+
+    private void initPaths() {
+        // The left path rises from (233,466) to (640,639); the right path falls from (822,603) to
+        // (1160,215).
+        this.leftPath.addPoint(new PointF(233.0F, 466.0F));
+        this.leftPath.addPoint(new PointF(458.0F, 603.0F));
+        this.leftPath.addPoint(new PointF(640.0F, 639.0F));
+        this.rightPath.addPoint(new PointF(822.0F, 603.0F));
+        this.rightPath.addPoint(new PointF(1047.0F, 466.0F));
+        this.rightPath.addPoint(new PointF(1160.0F, 215.0F));
+    }
+
+    public void draw(SpriteBatch spriteBatch, float alpha) {
+        // Always drawn with the default shader, even while the batch tints; the tint shader is
+        // restored afterwards.
+        if(spriteBatch instanceof TintedSpriteBatch) {
+            TintedSpriteBatch batch = (TintedSpriteBatch)spriteBatch;
+            if(batch.isTintShaderActive()) {
+                batch.useDefaultShader();
+                super.draw((SpriteBatch)batch, alpha);
+                batch.useTintShader();
+                return;
+            }
+        }
+
+        super.draw(spriteBatch, alpha);
+    }
+
+    public void flyTo(a.a.o callback, float delay, float duration) {
+        // Made visible here; FlyerEndListener hides it again after flyBack.
+        this.setVisible(true);
+        // flyTo follows leftPath and flyBack follows rightPath.
+        a.a.h rightAnimation = this.leftPath.buildPath(this.getScale(), this, duration).a(a.a.n.a_3);
+        a.a.h scaleAnimation = a.a.h.a(this, 5, duration).d(1.0F).a(a.a.n.a_3);
+        ((a.a.d)a.a.d.n().d(delay).a(a.a.h.a(this, 2).a(this.getScale() * 120.0F, this.getScale() * 215.0F))
+                .a(a.a.h.a(this, 5).d(0.0F))
+                .a(a.a.d.o().a(rightAnimation).a(scaleAnimation)).a(new FlyerStartListener(this))).a(callback);
+    }
+
+    public void flyBack(a.a.o callback, float delay, float duration) {
+        // Stops the loop that FlyerStartListener started.
+        SoundPlayer.stopMusic(Sound2.FLYER_LOOP);
+        a.a.h leftAnimation = this.rightPath.buildPath(this.getScale(), this, duration).a(a.a.n.a_3);
+        a.a.h scaleAnimation = a.a.h.a(this, 5, duration).d(0.0F).a(a.a.n.a_3);
+        ((a.a.d)a.a.d.n().d(delay).a(a.a.d.o().a(leftAnimation).a(scaleAnimation)).a(callback)).a(new FlyerEndListener(this));
+    }
+}

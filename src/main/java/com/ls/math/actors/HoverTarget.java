@@ -1,0 +1,67 @@
+package com.ls.math.actors;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.ls.math.scaling.ScalableGameLayer;
+import com.ls.math.scaling.ScalableGroup;
+import com.ls.math.scaling.ScalableParticleActor;
+
+/**
+ * Wraps one layer so it can fly, scale and be dragged as a single actor.
+ */
+class HoverTarget extends ScalableGroup {
+    final ActorMarquee owner;
+    final ScalableGameLayer target;
+    ScalableParticleActor particles;
+    a.a.d flight;
+
+    public HoverTarget(ActorMarquee owner, ScalableGameLayer target, float x, float y) {
+        // The group takes the layer's size so hit() covers exactly the layer's area.
+        super(x, y, target.getWidth(), target.getHeight());
+        this.owner = owner;
+        this.target = target;
+        addActor(this.target);
+    }
+
+    public void attachParticles(ScalableParticleActor particles) {
+        this.particles = particles;
+        this.particles.setWidth(getWidth());
+        this.particles.setHeight(getHeight());
+
+        this.particles.updatePosition();
+
+        // Inserted before the target so the particles draw beneath it.
+        addActorBefore(target, this.particles);
+    }
+
+    /**
+     * Any running flight is stopped first so two flights never move the same actor. Requires
+     * owner.timeline to be set.
+     */
+    final void startFlight() {
+        if (flight != null)
+            flight.d();
+
+        flight = owner.buildFlight(this, 10, 25);
+        flight.a(owner.timeline);
+    }
+
+    final void scaleUp() {
+        a.a.h.a(this, 3, 0.3f).
+                a(1.3f, 1.3f).a(owner.timeline);
+    }
+
+    final void scaleDown() {
+        a.a.h.a(this, 3, 0.3f).
+                a(1.0f, 1.0f).a(owner.timeline);
+    }
+
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        if (touchable && this.getTouchable() != Touchable.enabled)
+            return null;
+        // Children are never hit-tested; any point in the rectangle returns this group, where the
+        // drag handler is attached.
+        return x >= 0 && x < this.getWidth() && y >= 0 && y < getHeight() ? this : null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ls.math.actors;
+
+import com.ls.math.audio.SoundPlayer;
+import com.ls.math.effect.CompletionSequenceAction;
+import com.ls.math.scenery.Sound2;
+
+/**
+ * Runs after the delay set in slideAway and starts the row's hide sound, which HideThenNotify
+ * stops.
+ */
+class SlideInAction extends CompletionSequenceAction {
+    final ItemRow row;
+    private final a.a.h slideTween;
+    private final a.a.o onDone;
+
+    SlideInAction(ItemRow row, a.a.h slideTween, a.a.o onDone) {
+        this.row = row;
+        this.slideTween = slideTween;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public void onFinished() {
+        SoundPlayer.playMusicOnce(Sound2.ITEM_HIDE, true);
+        slideTween.a(onDone);
+        row.stopAll();
+        for (Object item : row.items) {
+            ((NumberBadge) item).playAnimations();
+        }
+    }
+}

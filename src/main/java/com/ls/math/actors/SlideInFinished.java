@@ -1,0 +1,28 @@
+package com.ls.math.actors;
+
+import com.ls.math.audio.SoundPlayer;
+import com.ls.math.scenery.Sound2;
+
+/**
+ * Runs when the slide-in ends: it starts the slide loop, fixes the drag range and enables
+ * dragging.
+ */
+class SlideInFinished implements a.a.l {
+    final DraggablePanel owner;
+
+    SlideInFinished(DraggablePanel draggablePanel) {
+        owner = draggablePanel;
+    }
+
+    @Override
+    public void a(int i, a.a.a_2 source) {
+        SoundPlayer.playMusicLooped(Sound2.PANEL_SLIDE, true);
+        // The resting Y becomes the top of the drag range, and the bottom is 280 scaled px lower.
+        // At scale 1.5 that is 420 px below.
+        owner.topY = owner.getY();
+        owner.bottomY = owner.topY - 280 * owner.getScale();
+        // Added after topY is set, so the listener records the resting position as its snap-back
+        // target. Each slide-in adds another listener.
+        owner.addListener(new PanelDragListener(owner));
+    }
+}

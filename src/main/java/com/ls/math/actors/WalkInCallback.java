@@ -1,0 +1,23 @@
+package com.ls.math.actors;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Starts a passenger's jump and moves it to the stage when the jump ends. The actor must be a
+ * Jumper.
+ */
+class WalkInCallback implements a.a.l {
+    final PassengerWave wave;
+    private final Actor actor;
+
+    WalkInCallback(PassengerWave wave, Actor actor) {
+        this.wave = wave;
+        this.actor = actor;
+    }
+
+    @Override
+    public void a(int i, a.a.a_2 source) {
+        final Jumper passenger = (Jumper) actor;
+        passenger.startJump(new MoveToStageAction(this, passenger));
+    }
+}

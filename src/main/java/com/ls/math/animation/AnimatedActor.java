@@ -1,0 +1,166 @@
+package com.ls.math.animation;
+
+import com.b.a.i;
+import com.b.a.k;
+import com.b.a.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.ls.math.state.GameState;
+
+/**
+ * It's model element - holds render part as field
+ */
+public class AnimatedActor extends Actor {
+
+	private static final String TAG = AnimatedActor.class.getName();
+
+	private final n renderer = new n();
+
+	private final k model;
+
+	private final  AnimationController animations;
+
+	private float offsetX;
+
+	private float offsetY;
+
+	public AnimatedActor(k model) {
+		this.model = model;
+		this.animations = new AnimationController(this.model);
+		init();
+	}
+
+	/**
+	 * The offsets are read once here and later added to every X and Y passed to the model.
+	 */
+	private void init() {
+		i viewportAttachment = getModel().f();
+		getModel().b();
+		getModel().a();
+		setOffsetX(viewportAttachment.b());
+		setOffsetY(viewportAttachment.c());
+	}
+
+	@Override
+	public void setColor(Color color) {
+		// Color changes are copied into getModel().h(), so the rendered model follows the actor's
+		// color.
+		super.setColor(color);
+		getModel().h().set(color);
+	}
+
+	@Override
+	public void setColor(float r, float g, float b, float a) {
+		super.setColor(r, g, b, a);
+		getModel().h().set(r, g, b, a);
+	}
+
+	@Override
+	public void setX(float x) {
+		super.setX(x);
+		// The model receives the actor position plus the offset taken at construction, e.g. x 10
+		// with offset 4 gives 14.
+		getModel().f().a(getX() + getOffsetX());
+	}
+
+	@Override
+	public void setRotation(float degrees) {
+		super.setRotation(degrees);
+		getModel().f().c(degrees);
+	}
+
+	@Override
+	public void setY(float y) {
+		super.setY(y);
+		getModel().f().b(getY() + getOffsetY());
+	}
+
+	@Override
+	public void setScaleX(float scaleX) {
+		super.setScaleX(scaleX);
+		applyScaleX(scaleX);
+	}
+
+	protected void applyScaleX(float scaleX) {
+		getModel().f().d(scaleX);
+	}
+
+	protected void applyScaleY(float scaleY) {
+		getModel().f().e(scaleY);
+	}
+
+	@Override
+	public void setScaleY(float scaleY) {
+		super.setScaleY(scaleY);
+		applyScaleY(scaleY);
+	}
+
+	@Override
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		// Animations and the model advance only while the game state is active. The renderer draws
+		// in any case, so a paused model keeps its last pose.
+		if (GameState.isActive()) {
+			float delta = Gdx.graphics.getDeltaTime();
+			getAnimations().update(delta);
+			getModel().a();
+			getModel().a(delta);
+		}
+		renderer.a(batch, model);
+	}
+
+	@Override
+	public Actor hit(float x, float y, boolean touchable) {
+		Actor result = null;
+		// When getModel().i() is true, the hit box runs from -width to 0 on x and from 0 to height
+		// on y, not the usual actor bounds. With width 50, x -10 hits and x 5 misses.
+		if (getModel().i()) {
+			if (!touchable || getTouchable() == Touchable.enabled) {
+				if (x > -getWidth() && x <= 0 && y >= 0 && y < getHeight()) {
+					result = this;
+				}
+			}
+		} else {
+			result = super.hit(x, y, touchable);
+		}
+		return result;
+	}
+
+	public k getModel() {
+		return model;
+	}
+
+	@Override
+	public String toString() {
+		return model.toString();
+	}
+
+	public void play(String name) {
+		getModel().a(name);
+		getModel().d();
+	}
+
+	protected float getOffsetX() {
+		return offsetX;
+	}
+
+	protected void setOffsetX(float offsetX) {
+		this.offsetX = offsetX;
+	}
+
+	protected float getOffsetY() {
+		return offsetY;
+	}
+
+	protected void setOffsetY(float offsetY) {
+		this.offsetY = offsetY;
+	}
+
+	public AnimationController getAnimations() {
+		return animations;
+	}
+
+}

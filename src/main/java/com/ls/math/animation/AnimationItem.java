@@ -1,0 +1,104 @@
+package com.ls.math.animation;
+
+import com.b.a.a_2;
+import com.b.a.k;
+
+public class AnimationItem {
+	
+	private final a_2 tween;
+
+	private AnimationListener listener;
+
+	private float time;
+
+	private float endTime = -1;
+
+	private float speed = 1;
+
+	protected AnimationItem(final a_2 tween) {
+		this.tween = tween;
+	}
+
+	protected void apply(k model, float delta) {
+		if (advance(delta)) {
+			tween.a(model, time, true);
+		}
+	}
+
+	protected void applyAtStart(k model) {
+		seek(model, 0);
+	}
+
+	protected void seek(k model, float time) {
+		// A time of 1 is kept just below tween.a() rather than equal to it. Other values scale it:
+		// 0.5 with tween.a() 2 gives 1.
+		if (time == 1) {
+			this.time = tween.a() - 0.0001f;
+		} else {
+			this.time = tween.a() * time;
+		}
+		tween.a(model, this.time, true);
+	}
+
+	protected void setListener(AnimationListener listener) {
+		this.listener = listener;
+	}
+
+	private boolean advance(float delta) {
+		boolean result = true;
+		// endTime 0 means stopped, -1 means endless, and any other value is the time at which
+		// playback ends.
+		if (endTime == 0) {
+			result = false;
+		} else {
+			this.time += this.speed * delta;
+			if (endTime != -1 && this.time >= endTime) {
+				this.time = tween.a() - 0.0001f;
+				stop();
+				if (listener != null) {
+					listener.onFinished(this);
+				}
+			}
+		}
+		return result;
+	}
+
+	protected void stop() {
+		endTime = 0;
+	}
+
+	protected void loopForever() {
+		setRepeat(-1);
+	}
+
+	protected void setRepeat(int times) {
+		// Only positive counts or -1 are accepted.
+		if (times <= 0 && times != - 1) {
+			throw new IllegalArgumentException("Repeat value is not correct");
+		}
+		if (times == -1) {
+			endTime = -1;
+		} else {
+			// Counted from the current time: time 0.5, times 3 and tween.a() 2 give an endTime of
+			// 6.5.
+			endTime = time + times * tween.a();
+		}
+	}
+
+	protected void setSpeed(float speed) {
+		this.speed = speed;
+	}
+
+	@Override
+	public String toString() {
+		return tween.toString();
+	}
+
+	protected void freeze() {
+		endTime = time;
+	}
+
+	protected boolean isRunning() {
+		return endTime != 0;
+	}
+}

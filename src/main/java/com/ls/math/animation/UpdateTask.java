@@ -1,0 +1,21 @@
+package com.ls.math.animation;
+
+import java.util.TimerTask;
+
+/**
+ * One-shot task that restores endless looping on every animation when it runs.
+ */
+class UpdateTask extends TimerTask {
+	final AnimationController controller;
+	
+	UpdateTask(AnimationController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public void run() {
+		for (AnimationItem animation:controller.animations) {
+			animation.loopForever();
+		}
+	}
+}

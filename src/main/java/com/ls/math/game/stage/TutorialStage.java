@@ -1,0 +1,257 @@
+package com.ls.math.game.stage;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ls.math.actors.Board;
+import com.ls.math.actors.Drawer;
+import com.ls.math.actors.Firefly;
+import com.ls.math.actors.FireflyGroup;
+import com.ls.math.actors.FireflyTargetFilter;
+import com.ls.math.actors.Jumper;
+import com.ls.math.actors.NumberBadge;
+import com.ls.math.actors.PassengerTruck;
+import com.ls.math.actors.TriColorSwitch;
+import com.ls.math.interaction.ContainerDragListener;
+import com.ls.math.interaction.DragReleaseListener;
+import com.ls.math.interaction.FireflyDragListener;
+import com.ls.math.interaction.JarClickListener;
+import com.ls.math.interaction.MultiTargetDragListener;
+import com.ls.math.interaction.NumberClickListener;
+import com.ls.math.scaling.Scalable;
+import com.ls.math.ui.DragAndDrop;
+import com.ls.math.ui.GameMathUtils;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Stage where the drawer's yellow items are counted and one of four offered numbers is picked. It
+ * is also the target filter for its own firefly group.
+ */
+public class TutorialStage extends BaseStage implements FireflyTargetFilter {
+
+	public static final String TAG = TutorialStage.class.getName();
+
+	private Drawer board;
+
+	private FireflyGroup group;
+
+	private List actors;
+
+	final DragAndDrop actionQueue = new DragAndDrop();
+
+	private PassengerTruck progressBar;
+
+	public TutorialStage(String mathId, int groupId) {
+		super(mathId, groupId);
+	}
+
+	@Override
+	public void initialize() {
+		// setupBoard must run before createActors, which reads the drawer's item count as the
+		// correct answer. createActors must run before createProgressBar, which takes the actor
+		// list.
+		super.initialize();
+		setupBoard();
+		createActors();
+		createProgressBar();
+		attachListener();
+		createGroup();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+
+		reset(progressBar);
+
+		// createActors allocates a new list, so the progress bar has to be given it again
+		// afterwards.
+		actors.clear();
+		int targetCount = getValues()[0];
+		getPanel().getBadge(0);
+		// The drawer is refilled before createActors so the guaranteed answer matches the new item
+		// count.
+		board.fillItems(targetCount, Color.YELLOW);
+		createActors();
+		progressBar.setPassengers(actors);
+	}
+
+	private void attachListener() {
+		getBoard().getSelectedRack().addListener(new NumberClickListener(getNarrator(), true));
+	}
+
+	private void setupBoard() {
+		int[] values = getValues();
+		int targetCount = values[0];
+		NumberBadge firstferlyBadge = getPanel().getBadge(0);
+
+		board = getFactory().createDrawer();
+		board.fillItems(targetCount, Color.YELLOW);
+		firstferlyBadge.setSideActor(board);
+	}
+
+	private void createActors() {
+		actors = new LinkedList();
+
+		actionQueue.setDisabled(false);
+		// Four distinct numbers between 1 and the board's cell count.
+		int[] uniques = GameMathUtils.randomUniqueInts(4, 1,
+				getBoard().getCellCount());
+
+		// make sure the correct answer is among the offered numbers
+		int truth = board.getItemCount();
+		if (!GameMathUtils.contains(uniques, truth)) {
+			// Overwriting one random slot with a value that was absent keeps four distinct
+			// entries.
+			int position = GameMathUtils.random(0, uniques.length - 1);
+			uniques[position] = truth;
+		}
+
+		for (int i = 0; i < uniques.length; i++) {
+			Jumper qa = getFactory().createJumper(uniques[i]);
+
+			qa.addListener(new NumberClickListener(getNarrator()));
+			qa.addListener(new MultiTargetDragListener(getBoard().getSelectedRack()));
+
+			actors.add(qa);
+			actionQueue.addSource(new DragReleaseListener(getNarrator(), qa, getBoard(), this, getBoard().getSelectedRack()));
+		}
+	}
+
+	private void createGroup() {
+		group = new FireflyGroup();
+		Iterator iterator = getBoard().iterator();
+		while (true) {
+			if (!iterator.hasNext()) {
+				break;
+			}
+
+			// Every element the board yields must be a TriColorSwitch, or this cast throws.
+			TriColorSwitch card = (TriColorSwitch) iterator.next();
+			group.addTargets(card);
+		}
+		addToStage(group);
+	}
+
+	private void createProgressBar() {
+		if (getLevel() == 5) {
+		}
+		progressBar = getFactory().createTruck(1.0F, false);
+		progressBar.setPassengers(actors);
+		addToStage(progressBar);
+	}
+
+	private void syncCounter() {
+		int count = getBoard().countActiveCells();
+		getNarrator().sayNumber(count);
+	}
+
+	private void finishLevel() {
+		progressBar.depart(getFinishCallback(), getNarrator(), TAG, getBoard());
+		getPanel().hide(getFinishCallback());
+		getBoard().getSelectedRack().setValue(-1);
+
+	}
+
+	@Override
+	protected void onBack() {
+
+		// A visible panel is hidden first, and ExitListener then re-enters onBack. Only with the
+		// panel not visible does the press reach super.onBack.
+		if (isInteractive()) {
+			if (getPanel().isVisible()) {
+				getPanel().hide(new ExitListener(this));
+			} else {
+				super.onBack();
+			}
+		}
+	}
+
+	@Override
+	protected void onShow() {
+		super.onShow();
+		board.playSequence("light");
+	}
+
+	@Override
+	protected void onHide() {
+		super.onHide();
+		board.enableJumping();
+	}
+
+	@Override
+	protected void bindListeners() {
+		getNarrator().register(board);
+		board.addListener(new JarClickListener(group));
+		board.addItem(new ContainerDragListener(board, group));
+		board.addItem(new FireflyDragListener(getBoard()));
+		group.setFilter(this);
+	}
+
+	@Override
+	public boolean accepts(Actor card, Firefly rush) {
+		return onCardTouched((TriColorSwitch) card, rush);
+	}
+
+	/**
+	 * Only a card that is not yet on accepts the firefly; otherwise it returns false. The firefly
+	 * is hidden before countVisible, so it is not counted. The level ends once the drawer is empty
+	 * and no firefly is visible.
+	 */
+	public boolean onCardTouched(TriColorSwitch card, Firefly rush) {
+		boolean result = false;
+		if (!card.isOn()) {
+			card.showYellow();
+
+			int count = board.getItems().size();
+
+			rush.setVisible(false);
+
+			syncCounter();
+
+			if (count == 0 && group.countVisible() == 0) {
+				finishLevel();
+			} else {
+				if (group.countVisible() == 0) {
+					board.enableJumping();
+				}
+			}
+			result = true;
+		}
+		return result;
+	}
+
+	@Override
+	public void onExit() {
+		super.onExit();
+		Board grid = getBoard();
+		grid.applyCount();
+
+		// Every jumper is dismissed between applyCount and resolveFilled.
+		for (Iterator it = actors.iterator(); it.hasNext();) {
+			Jumper jumper = (Jumper) it.next();
+			jumper.dismiss();
+		}
+
+		grid.resolveFilled();
+
+		getNarrator().playSummary(TAG, getPanel(),
+				getBoard(), null);
+
+	}
+
+	@Override
+	public void update(float dt, float speed, float totalTime, float fullTime) {
+		super.update(dt, speed, totalTime,
+				fullTime);
+
+		// Actors scale with dt, the progress bar with speed.
+		scale(dt, (Scalable[]) actors.toArray(new Scalable[actors.size()]));
+		scale(speed, progressBar);
+
+		// Offset grows with the frame time: dt 0.016 gives (-1.04, 1.92).
+		actionQueue.setOffset(dt * -65f, dt * 120f);
+	}
+}

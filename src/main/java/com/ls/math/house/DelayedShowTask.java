@@ -1,0 +1,21 @@
+package com.ls.math.house;
+
+import java.util.TimerTask;
+
+class DelayedShowTask extends TimerTask {
+	
+	final LockableButton button;
+	
+	DelayedShowTask( LockableButton button) {
+		this.button = button;
+	}
+	
+	
+	@Override
+	public void run() {
+		// AnimationEndListener then picks the resting animation from the lock state.
+		button.getAnimations().play("animation1", 1, new AnimationEndListener(DelayedShowTask.this));
+		button.setVisible(true);
+	}
+	
+}

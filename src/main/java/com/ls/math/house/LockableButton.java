@@ -1,0 +1,66 @@
+package com.ls.math.house;
+
+import android.util.Log;
+
+import com.animation.core.AnimationController;
+import com.ls.math.scaling.ScalableGameLayer;
+
+import java.util.Timer;
+
+public class LockableButton extends ScalableGameLayer {
+
+	boolean unlocked = true;
+	private String baseName;
+	
+	public LockableButton(AnimationController animations) {
+		super(animations);
+		this.addListener(new ActiveTouchListener(LockableButton.this));
+	}
+	
+	public void init() {
+		if( unlocked ) {
+			Log.v("", "[lock]");
+			unlocked = false;
+			// The unlocked guard keeps the suffix from being appended twice; clearStateSuffix
+			// removes it.
+			play( getModel().getCurrentAnimation().toString() + "-locked" );
+		}	
+	}
+	
+	public void unlock() {
+		if( !unlocked ) {
+			Log.v("", "[unlock]");
+			unlocked = true;
+			clearStateSuffix();
+			getAnimations().reset();
+			getAnimations().setAnimation("animation2");
+		}
+	}
+
+	public void showAfterDelay(long delay) {
+		Timer timer = new Timer();
+		setVisible(false);
+		getAnimations().start();
+		// delay is in milliseconds; the task runs on the Timer's own thread, not the render
+		// thread.
+		timer.schedule(new DelayedShowTask(LockableButton.this), delay);
+	}
+
+	final void clearStateSuffix() {
+		play( getModel().getCurrentAnimation().toString().replace("-active", "").replace("-locked", "") );
+	}
+	
+	final void activate() {
+		// Only reached while unlocked, so no -locked suffix is present.
+		play( getModel().getCurrentAnimation().toString()  + "-active" );
+		getAnimations().start();
+	}
+	
+	public void setBaseName(String baseName) {
+		this.baseName = baseName;
+	}
+	
+	public String getBaseName() {
+		return baseName;
+	}
+}
