@@ -3,7 +3,7 @@ package com.ls.gamesupport;
 import android.content.Context;
 import android.content.Intent;
 
-import com.flurry.android.t;
+import com.flurry.android.FlurryAgent;
 
 public class ShareHelper {
 
@@ -17,6 +17,6 @@ public class ShareHelper {
               // A null chooser title keeps the system default. NEW_TASK allows a context that is
               // not an activity.
               context.startActivity(Intent.createChooser(share, null));
-              t.a(context.getString(StringIds.shareEvent));
+              FlurryAgent.logEvent(context.getString(StringIds.shareEvent));
        }
 }

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.ls.gamesupport.EditionManager;
+
 class ActivityPurchaseObserver extends PurchaseObserver {
     
     final InappPurchaseActivity activity;
@@ -30,6 +32,7 @@ class ActivityPurchaseObserver extends PurchaseObserver {
         
         switch (purchaseState) {
             case PURCHASED:
+                EditionManager.setFullVersion(activity, true);
                 activity.onPurchaseUnlocked();
                 break;
             case CANCELED:

@@ -5,14 +5,13 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TabActivity;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TabHost.TabSpec;
 
-import com.flurry.android.t;
+import com.flurry.android.FlurryAgent;
 import com.ls.gamesupport.DrawableIds;
 import com.ls.gamesupport.EditionManager;
 import com.ls.gamesupport.LayoutIds;
@@ -51,7 +50,7 @@ public class OtherAppsActivity extends TabActivity {
 		initViews();
 		
 		loadState = OtherAppsLoadState.NOT_LOADED;
-		t.a( getString( StringIds.analytics_event ) );
+		FlurryAgent.logEvent( getString( StringIds.analytics_event ) );
 	}
 
 	private void initViews() 
@@ -119,7 +118,7 @@ public class OtherAppsActivity extends TabActivity {
 	}
 
 	protected void openStoreLink(String packageName) {
-		Uri uri = StoreLinks.getMarketUri(packageName);
+		String uri = StoreLinks.getMarketUri(packageName);
 		StoreLinks.openUrl(uri, this);
 	}
 
