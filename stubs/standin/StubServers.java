@@ -49,6 +49,7 @@ public final class StubServers {
                 } else if (!path.contains("..")) {
                     body = read(new File(data, path));
                 }
+                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "text/xml");
                 exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
                 if (body != null) {
                     OutputStream out = exchange.getResponseBody();
