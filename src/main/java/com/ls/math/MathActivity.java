@@ -25,7 +25,7 @@ public class MathActivity extends AndroidApplication {
 
 		game = new MathGame(this);
 
-		initialize(game, true);
+		initialize(game);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.ls.math.accessor;
 
-import a.a.h;
-import a.a.o;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Disposable;
@@ -9,7 +9,7 @@ import com.ls.math.audio.SoundPlayback;
 import com.ls.math.game.render.TintedSpriteBatch;
 import com.ls.math.scenery.ResourceManager;
 
-public class AccessorManager extends o implements Disposable {
+public class AccessorManager extends TweenManager implements Disposable {
 
 	private static AccessorManager instance;
 
@@ -18,11 +18,11 @@ public class AccessorManager extends o implements Disposable {
 	 */
 	private AccessorManager() {
 		super();
-		h.a(Actor.class, new ActorAccessor());
-		h.a(SoundPlayback.class, new ModelAccessor());
-		h.a(TintedSpriteBatch.class, new ColorAccessor());
-		h.e(10);
-		h.d(4);
+		Tween.registerAccessor(Actor.class, new ActorAccessor());
+		Tween.registerAccessor(SoundPlayback.class, new ModelAccessor());
+		Tween.registerAccessor(TintedSpriteBatch.class, new ColorAccessor());
+		Tween.setWaypointsLimit(10);
+		Tween.setCombinedAttributesLimit(4);
 	}
 
 	public static AccessorManager getInstance() {
@@ -38,7 +38,7 @@ public class AccessorManager extends o implements Disposable {
 
 	@Override
 	public void dispose() {
-		instance.a();
+		instance.killAll();
 		// Clearing the field lets a later getInstance build a fresh manager.
 		instance = null;
 	}

@@ -1,21 +1,21 @@
 package com.ls.math.accessor;
 
-import a.a.k;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-public class ActorAccessor implements k {
+public class ActorAccessor implements TweenAccessor<Object> {
 
 	@Override
-	public int a(Object target, int tweenType, float[] returnValues) {
+	public int getValues(Object target, int tweenType, float[] returnValues) {
 		return getValues((Actor) target, tweenType, returnValues);
 	}
 
 	@Override
-	public void b(Object target, int tweenType, float[] newValues) {
+	public void setValues(Object target, int tweenType, float[] newValues) {
 		setValues((Actor) target, tweenType, newValues);
 	}
 

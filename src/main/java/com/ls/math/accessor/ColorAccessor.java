@@ -1,6 +1,6 @@
 package com.ls.math.accessor;
 
-import a.a.k;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.ls.math.game.render.TintedSpriteBatch;
@@ -8,17 +8,17 @@ import com.ls.math.game.render.TintedSpriteBatch;
 /**
  * Provides float[] values to setters
  */
-public class ColorAccessor implements k {
+public class ColorAccessor implements TweenAccessor<Object> {
 
 	private static final String TAG = ColorAccessor.class.getName();
 
 	@Override
-	public int a(Object target, int tweenType, float[] returnValues) {
+	public int getValues(Object target, int tweenType, float[] returnValues) {
 		return getValues((TintedSpriteBatch) target, tweenType, returnValues);
 	}
 
 	@Override
-	public void b(Object target, int tweenType, float[] newValues) {
+	public void setValues(Object target, int tweenType, float[] newValues) {
 		setValues((TintedSpriteBatch) target, tweenType, newValues);
 	}
 

@@ -1,18 +1,18 @@
 package com.ls.math.accessor;
 
-import a.a.k;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.ls.math.audio.SoundPlayback;
 
-public class ModelAccessor implements k {
+public class ModelAccessor implements TweenAccessor<Object> {
 
 	@Override
-	public int a(Object target, int tweenType, float[] returnValues) {
+	public int getValues(Object target, int tweenType, float[] returnValues) {
 		return getValues((SoundPlayback) target, tweenType, returnValues);
 	}
 
 	@Override
-	public void b(Object target, int tweenType, float[] newValues) {
+	public void setValues(Object target, int tweenType, float[] newValues) {
 		setValues((SoundPlayback) target, tweenType, newValues);
 	}
 

@@ -11,13 +11,17 @@ import com.ls.math.scaling.ScalableParticleActor;
 import com.ls.math.ui.GameMathUtils;
 
 import java.util.Random;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Group of images and draggable hover targets that drift across the screen, all driven by one
  * shared timeline.
  */
 public class ActorMarquee extends ScalableGroup implements Resettable {
-    a.a.o timeline;
+    TweenManager timeline;
 
     public void addImage(TextureRegion region, float x, float y) {
         addActor(new ScalableImage(region, x, y));
@@ -37,13 +41,13 @@ public class ActorMarquee extends ScalableGroup implements Resettable {
      * The timeline is stored first because hover targets read owner.timeline when they start their
      * own flight. Plain children fly with 5 to 15 steps; hover targets use their own range.
      */
-    public void startAnimation(a.a.o timeline) {
+    public void startAnimation(TweenManager timeline) {
         this.timeline = timeline;
         for (final Actor actor : getChildren()) {
             if (actor instanceof HoverTarget) {
                 ((HoverTarget) actor).startFlight();
             } else {
-                buildFlight(actor, 5, 15).a(timeline);
+                buildFlight(actor, 5, 15).start(timeline);
             }
         }
     }
@@ -58,13 +62,13 @@ public class ActorMarquee extends ScalableGroup implements Resettable {
                 final HoverTarget hover = (HoverTarget) actor;
                 hover.addListener(new DragHandler(this, hover));
                 long delay = GameMathUtils.random(1000);
-                hover.target.getAnimator().setStartDelay(delay);
+                hover.target.getAnimations().setStartDelay(delay);
             }
         }
     }
 
     // Endless flight across the screen; durations come from a random speed between min and max.
-    a.a.d buildFlight(Actor actor, int min, int max) {
+    Timeline buildFlight(Actor actor, int min, int max) {
         // nextInt(max - min + 1) + min gives min..max inclusive; for 5 and 15 that is one of 11
         // values. Requires max >= min.
         float steps = new Random().nextInt(max - min + 1) + min;
@@ -72,16 +76,16 @@ public class ActorMarquee extends ScalableGroup implements Resettable {
         // 10 = 15.
         float leftDistance = Math.abs(actor.getX() + actor.getWidth()) / steps;
         float rightDistance = Math.abs(Gdx.graphics.getWidth() - actor.getX()) / steps;
-        return (a.a.d) ((a.a.d)
-                a.a.d.n().a(0.0f))
-                        .a(a.a.h.a(actor, 1, leftDistance).
-                                a(-actor.getWidth(), actor.getY()).
-                                a(a.a.n.a_3))
-                        .a(a.a.h.a(actor, 1).a(actor.getX(), actor.getY()))
-                .a(
-                        a.a.h.b(actor, 1, rightDistance).
-                                a((float) Gdx.graphics.getWidth(), actor.getY()).
-                                a(a.a.n.a_3)).a(-1, 0.0f);
+        return (Timeline) ((Timeline)
+                Timeline.createSequence().delay(0.0f))
+                        .push(Tween.to(actor, 1, leftDistance).
+                                target(-actor.getWidth(), actor.getY()).
+                                ease(TweenEquations.easeNone))
+                        .push(Tween.set(actor, 1).target(actor.getX(), actor.getY()))
+                .push(
+                        Tween.from(actor, 1, rightDistance).
+                                target((float) Gdx.graphics.getWidth(), actor.getY()).
+                                ease(TweenEquations.easeNone)).repeat(-1, 0.0f);
     }
 
     @Override
@@ -91,7 +95,7 @@ public class ActorMarquee extends ScalableGroup implements Resettable {
         for (Actor actor : getChildren()) {
             actor.getListeners().clear();
             if (actor instanceof HoverTarget) {
-                ((HoverTarget) actor).flight.d();
+                ((HoverTarget) actor).flight.kill();
             }
         }
     }

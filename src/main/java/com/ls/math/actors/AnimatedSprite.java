@@ -1,8 +1,8 @@
 package com.ls.math.actors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasSprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -27,7 +27,7 @@ public class AnimatedSprite extends Actor implements Scalable {
 	public AnimatedSprite(final AtlasRegion[] regions) {
 		// 0.08 s per frame, about 12.5 frames per second.
 		animation = new Animation(0.08f, regions);
-		animation.setPlayMode(Animation.LOOP_PINGPONG);
+		animation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 		// There is one sprite per region, with the same index, so getKeyFrameIndex picks the
 		// matching sprite.
 		this.sprites = new AtlasSprite[regions.length];
@@ -38,7 +38,7 @@ public class AnimatedSprite extends Actor implements Scalable {
 	}
 
 	@Override
-	public void draw(SpriteBatch spriteBatch, float parentAlpha) {
+	public void draw(Batch spriteBatch, float parentAlpha) {
 		if(GameState.isRunning()) {
 			stateTime += Gdx.graphics.getDeltaTime();
 		}

@@ -1,7 +1,7 @@
 package com.ls.math.actors;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ls.math.game.render.TintedSpriteBatch;
 
@@ -25,7 +25,7 @@ public class CornerPinnedActor extends FlipCard {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Draws with the default shader so the card is never tinted, then restores the tint shader
         // for the actors drawn after it.
         if (batch instanceof TintedSpriteBatch) {

@@ -1,6 +1,6 @@
 package com.ls.math.actors;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -19,9 +19,9 @@ public class Counter extends ScalableContainer implements DragTarget {
 	private final ScalableGameLayer display;
 	private int value;
 
-	public Counter(final com.b.a.k controller, final int value) {
+	public Counter(final com.esotericsoftware.spine.Skeleton controller, final int value) {
 		display = new ScalableGameLayer(controller);
-		display.getAnimator().reset();
+		display.getAnimations().reset();
 
 		addActor(display);
 
@@ -37,7 +37,7 @@ public class Counter extends ScalableContainer implements DragTarget {
 	}
 
 	private void applyValue(final int value, final boolean blink) {
-		if (value < -1 && value > 10) {
+		if (value < -1 || value > 10) {
 			throw new IllegalArgumentException("Number must <=10 and >=0");
 		}
 
@@ -64,9 +64,9 @@ public class Counter extends ScalableContainer implements DragTarget {
 
 	public void blink(final int count) {
 		// Does nothing for skins without a blinking animation; scaling2 plays alongside it.
-		if (display.getAnimator().hasAnimation("blinking")) {
-			display.getAnimator().play("blinking", count);
-			display.getAnimator().play("scaling2", count);
+		if (display.getAnimations().hasAnimation("blinking")) {
+			display.getAnimations().play("blinking", count);
+			display.getAnimations().play("scaling2", count);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class Counter extends ScalableContainer implements DragTarget {
 	}
 
 	@Override
-	public void draw(final SpriteBatch spriteBatch, final float alpha) {
+	public void draw(final Batch spriteBatch, final float alpha) {
 		if (spriteBatch instanceof TintedSpriteBatch) {
 			final TintedSpriteBatch batch = (TintedSpriteBatch) spriteBatch;
 			if (batch.isTintShaderActive()) {
@@ -107,7 +107,7 @@ public class Counter extends ScalableContainer implements DragTarget {
 	@Override
 	public void setHighlight(final float highlight) {
 		// The highlight is halved; for example, 1 sets the scaling progress to 0.5.
-		display.getAnimator().setProgress("scaling", highlight / 2);
+		display.getAnimations().setProgress("scaling", highlight / 2);
 	}
 
 

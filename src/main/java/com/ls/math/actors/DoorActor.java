@@ -1,7 +1,8 @@
 package com.ls.math.actors;
 
-import com.b.a.k;
+import com.esotericsoftware.spine.Skeleton;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ls.math.effect.CompletionSequenceAction;
 import com.ls.math.game.render.TintedSpriteBatch;
@@ -14,12 +15,12 @@ import com.ls.math.scaling.ScalableGameLayer;
 public class DoorActor extends ScalableGameLayer {
     DoorState state = DoorState.CLOSED;
 
-    public DoorActor(k controller) {
+    public DoorActor(Skeleton controller) {
         super(controller);
-        getAnimator().reset();
+        getAnimations().reset();
         // Both animations run at 0.75 speed.
-        getAnimator().setSpeed("opening", 0.75f);
-        getAnimator().setSpeed("closing", 0.75f);
+        getAnimations().setSpeed("opening", 0.75f);
+        getAnimations().setSpeed("closing", 0.75f);
     }
 
     @Override
@@ -35,13 +36,13 @@ public class DoorActor extends ScalableGameLayer {
         setVisible(true);
         // When this animation ends, its callback hides the door, sets CLOSED and then calls
         // openedCallback.
-        getAnimator().play("opening", 1, new DoorCloseCallback(this, openedCallback));
+        getAnimations().play("opening", 1, new DoorCloseCallback(this, openedCallback));
     }
 
     public void close(CompletionSequenceAction closedCallback) {
         setVisible(true);
         state = DoorState.ANIMATING;
-        getAnimator().play("closing", 1, new DoorOpenCallback(this, closedCallback));
+        getAnimations().play("closing", 1, new DoorOpenCallback(this, closedCallback));
     }
 
     /**
@@ -61,7 +62,7 @@ public class DoorActor extends ScalableGameLayer {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Same shader swap as in the other actors: drawn untinted, then the tint shader is
         // restored.
         if (batch instanceof TintedSpriteBatch) {

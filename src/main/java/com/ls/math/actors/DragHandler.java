@@ -20,7 +20,7 @@ class DragHandler extends DragListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Requires the target to have particles and a started flight; both are dereferenced here.
         target.particles.play();
-        target.flight.d();
+        target.flight.kill();
         target.scaleUp();
 
         // Keeps the grab point within the target so dragging does not make it jump.

@@ -2,6 +2,7 @@ package com.ls.math.actors;
 
 import android.graphics.PointF;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ls.math.scaling.ScalableGameLayer;
@@ -9,6 +10,10 @@ import com.ls.math.audio.SoundPlayer;
 import com.ls.math.effect.PathBuilder;
 import com.ls.math.game.render.TintedSpriteBatch;
 import com.ls.math.scenery.Sound2;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Panel that follows a path in from the left, can be dragged vertically within a range, and snaps
@@ -21,9 +26,9 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
     private final boolean locked;
     float topY;
     float bottomY;
-    private a.a.o pendingAction;
+    private TweenManager pendingAction;
 
-    public DraggablePanel(com.b.a.k ac) {
+    public DraggablePanel(com.esotericsoftware.spine.Skeleton ac) {
         super(ac);
         locked = false;
         init();
@@ -43,7 +48,7 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (batch instanceof TintedSpriteBatch) {
             final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
             if (batch2.isTintShaderActive()) {
@@ -86,7 +91,7 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
 
         // The stage batch must be a TintedSpriteBatch and the panel must be on a stage; otherwise
         // this throws.
-        final TintedSpriteBatch batch2 = (TintedSpriteBatch) getStage().getSpriteBatch();
+        final TintedSpriteBatch batch2 = (TintedSpriteBatch) getStage().getBatch();
         batch2.setTint(color);
     }
 
@@ -94,35 +99,35 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
      * Starts centred on the scaled point (120, 215). For example, at scale 2 a 200x100 panel is
      * placed at (140, 380).
      */
-    public void slideIn(a.a.o callback, float delay, final float speed) {
+    public void slideIn(TweenManager callback, float delay, final float speed) {
         final float xStart = getScale() * 120;
         final float yStart = getScale() * 215;
         setPosition(xStart - getWidth() / 2, yStart - getHeight() / 2);
         setVisible(true);
-        final a.a.h followLeftPath = leftPath.buildPath(getScale(), this, speed).a(a.a.n.a_3);
+        final Tween followLeftPath = leftPath.buildPath(getScale(), this, speed).ease(TweenEquations.easeNone);
 
-        final a.a.d timeline = (a.a.d) a.a.d.n()
-                .d(delay)
-                .a(a.a.h.a(this, 5).d(1.0f))
-                .a(followLeftPath)
-                .a(callback);
-        timeline.a(new SlideInFinished(this));
+        final Timeline timeline = (Timeline) Timeline.createSequence()
+                .pushPause(delay)
+                .push(Tween.set(this, 5).target(1.0f))
+                .push(followLeftPath)
+                .start(callback);
+        timeline.setCallback(new SlideInFinished(this));
     }
 
 
-    public void slideOut(final a.a.o callback, float delay, float speed) {
+    public void slideOut(final TweenManager callback, float delay, float speed) {
         // Stops the looping slide sound started in SlideInFinished before the panel leaves.
         SoundPlayer.stopMusic(Sound2.PANEL_SLIDE);
         this.pendingAction = callback;
 
-        final a.a.h pathTween = rightPath.buildPath(getScale(), this, speed).a(a.a.n.a_3);
+        final Tween pathTween = rightPath.buildPath(getScale(), this, speed).ease(TweenEquations.easeNone);
 
-        final a.a.d timeline = (a.a.d) a.a.d.n()
-                .d(delay)
-                .a(pathTween)
-                .a(a.a.h.a(this, 5, 0.5f).d(0).a(a.a.n.a_3))
-                .a(callback);
-        timeline.a(new HideAfterSlideOut(this));
+        final Timeline timeline = (Timeline) Timeline.createSequence()
+                .pushPause(delay)
+                .push(pathTween)
+                .push(Tween.to(this, 5, 0.5f).target(0).ease(TweenEquations.easeNone))
+                .start(callback);
+        timeline.setCallback(new HideAfterSlideOut(this));
     }
 
     /**

@@ -16,6 +16,7 @@ import com.ls.math.ui.ActorActions;
 
 import java.util.LinkedList;
 import java.util.List;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Lamp that holds fireflies and opens to launch them. The state moves CLOSE, OPENING, OPEN,
@@ -75,7 +76,7 @@ public class Drawer extends ScalableGroup {
     String animationName = new String();
 
     try {
-      animationName = this.lamp.getState().getCurrent().getName();
+      animationName = this.lamp.getModel().getSkin().getName();
     } catch (NullPointerException npe) {
     }
 
@@ -102,24 +103,24 @@ public class Drawer extends ScalableGroup {
   }
 
   public void enableJumping() {
-    this.lamp.getAnimator().loop("jumping");
-    this.lamp.getAnimator().stop("static-light");
+    this.lamp.getAnimations().loop("jumping");
+    this.lamp.getAnimations().stop("static-light");
   }
 
   public void disableJumping() {
-    this.lamp.getAnimator().stop("jumping");
-    this.lamp.getAnimator().loop("static-light");
+    this.lamp.getAnimations().stop("jumping");
+    this.lamp.getAnimations().loop("static-light");
   }
 
   public boolean isJumping() {
-    return this.lamp.getAnimator().isPlaying("jumping");
+    return this.lamp.getAnimations().isRunning("jumping");
   }
 
   /**
    * Needs at least amount items, because each pass launches and removes the first one. After the
    * first pass, open does nothing.
    */
-  public void dispatchItems(int amount, a.a.o listener, Group group) {
+  public void dispatchItems(int amount, TweenManager listener, Group group) {
     for(int i = 0; i < amount; ++i) {
       // TileMoveAction enables touch again when the item lands.
       this.setTouchable(Touchable.disabled);
@@ -131,7 +132,7 @@ public class Drawer extends ScalableGroup {
     this.resetLamp();
   }
 
-  private void launchItem(Firefly item, a.a.o listener, Group group) {
+  private void launchItem(Firefly item, TweenManager listener, Group group) {
     item.setVisible(true);
     // Flies to the horizontal centre, twice the drawer height up, growing to full size over 0.3 s.
     MoveToAction moveAction = Actions.moveTo(this.getWidth() / 2.0F - item.getWidth() / 2.0F, this.getHeight() * 2.0F, 0.3F);
@@ -145,12 +146,12 @@ public class Drawer extends ScalableGroup {
     // Ignored while already opening or open. A running close animation is stopped before opening.
     if(this.state != DrawerState.OPENING && this.state != DrawerState.OPEN) {
       if(this.state == DrawerState.CLOSING) {
-        this.lamp.getAnimator().stop("close");
+        this.lamp.getAnimations().stop("close");
       }
 
       this.state = DrawerState.OPENING;
       SoundPlayer.playSound(Sound2.DRAWER_OPEN);
-      this.lamp.getAnimator().play("open", 1, new DrawerOpenListener(this));
+      this.lamp.getAnimations().play("open", 1, new DrawerOpenListener(this));
     }
   }
 
@@ -158,12 +159,12 @@ public class Drawer extends ScalableGroup {
     // Ignored while already closing or closed. A running open animation is stopped before closing.
     if(this.state != DrawerState.CLOSING && this.state != DrawerState.CLOSE) {
       if(this.state == DrawerState.OPENING) {
-        this.lamp.getAnimator().stop("open");
+        this.lamp.getAnimations().stop("open");
       }
 
       this.state = DrawerState.CLOSING;
       SoundPlayer.playSound(Sound2.DRAWER_CLOSE);
-      this.lamp.getAnimator().play("close", 1, new DrawerCloseListener(this));
+      this.lamp.getAnimations().play("close", 1, new DrawerCloseListener(this));
     }
   }
 

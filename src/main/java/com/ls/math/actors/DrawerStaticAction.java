@@ -17,6 +17,6 @@ class DrawerStaticAction extends CompletionSequenceAction {
      */
     public void onFinished() {
         this.drawer.lamp.setSkin(this.name);
-        this.drawer.lamp.getAnimator().play("static", 1, new DrawerStaticListener(this));
+        this.drawer.lamp.getAnimations().play("static", 1, new DrawerStaticListener(this));
     }
 }

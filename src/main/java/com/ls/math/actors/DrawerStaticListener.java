@@ -12,6 +12,6 @@ class DrawerStaticListener implements AnimationListener {
 
     public void onFinished(AnimationItem im) {
         // After the one-shot static animation, returns to the idle light loop.
-        this.action.drawer.lamp.getAnimator().loop("static-light");
+        this.action.drawer.lamp.getAnimations().loop("static-light");
     }
 }

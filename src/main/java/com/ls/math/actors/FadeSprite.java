@@ -1,9 +1,10 @@
 package com.ls.math.actors;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ls.math.scaling.ScalableImage;
 import com.ls.math.game.render.TintedSpriteBatch;
+import aurelienribon.tweenengine.Timeline;
 
 /**
  * Image that starts fully transparent (alpha 0) and is never tinted by the tint shader.
@@ -12,7 +13,7 @@ public class FadeSprite extends ScalableImage {
 
 
     private boolean fading;
-    private a.a.d fadeTween;
+    private Timeline fadeTween;
 
     public FadeSprite(TextureRegion r) {
         super(r);
@@ -21,7 +22,7 @@ public class FadeSprite extends ScalableImage {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Switches to the default shader for this sprite only, then restores the tint shader for
         // later actors.
         if (batch instanceof TintedSpriteBatch) {
@@ -43,7 +44,7 @@ public class FadeSprite extends ScalableImage {
     public void stopFade() {
         fading = false;
         if (fadeTween != null) {
-            fadeTween.d();
+            fadeTween.kill();
         }
         setColor(1,1,1,0f);
 

@@ -1,6 +1,7 @@
 package com.ls.math.actors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ls.math.game.render.TintedSpriteBatch;
@@ -40,7 +41,7 @@ public class FadeTile extends ScalableImage {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
         // While the tint shader is active the tile draws with the default shader, then the tint
         // shader is restored, so the tile is not tinted.

@@ -1,5 +1,6 @@
 package com.ls.math.actors;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -12,6 +13,9 @@ import com.ls.math.scaling.ScalableContainer;
 import com.ls.math.scaling.ScalableGameLayer;
 import com.ls.math.ui.ActorUtils;
 import com.ls.math.ui.GameMathUtils;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Two-sprite firefly that wanders inside its bounds on a timeline and can be dragged.
@@ -25,13 +29,13 @@ public class Firefly extends ScalableContainer {
     private final ScalableGameLayer pinkSprite;
     private final ScalableGameLayer yellowSprite;
     TileListener listener;
-    a.a.o timeline;
+    TweenManager timeline;
     /**
      * Durations are distance / speed. Example: 300 at the default 100 gives 3.
      */
     private double speed = 100;
     private float hitRadius;
-    private a.a.h wanderTween;
+    private Tween wanderTween;
     private FireflyListener callback;
     public Firefly(ScalableGameLayer pink, ScalableGameLayer yellow) {
         pinkSprite = pink;
@@ -67,7 +71,7 @@ public class Firefly extends ScalableContainer {
     public boolean hasColor(String color) {
         // Only the pink sprite's skeleton is read. select() gives both skeletons the same name, so
         // either would give the same answer.
-        return pinkSprite.getSkeleton().g().a().equals(color);
+        return pinkSprite.getModel().getSkin().getName().equals(color);
     }
 
     public void markPink() {
@@ -115,7 +119,7 @@ public class Firefly extends ScalableContainer {
         AccessorManager manager = AccessorManager.getInstance();
 
         // Runs on the AccessorManager instance, not on the wander timeline.
-        a.a.h.a(this, 2, duration).a(point.x, point.y).a(a.a.n.a_3).a(manager);
+        Tween.to(this, 2, duration).target(point.x, point.y).ease(TweenEquations.easeNone).start(manager);
     }
 
     private Vector2 randomPointInBounds() {
@@ -130,9 +134,9 @@ public class Firefly extends ScalableContainer {
         return new Vector2(px, py);
     }
 
-    public void start(a.a.o timeline) {
+    public void start(TweenManager timeline) {
         // An unfinished wander is stopped so only one tween moves the firefly.
-        if (wanderTween != null && !wanderTween.i()) {
+        if (wanderTween != null && !wanderTween.isFinished()) {
             stopTween();
         }
 
@@ -141,22 +145,22 @@ public class Firefly extends ScalableContainer {
         Vector2 point1 = randomPointInBounds();
         Vector2 point2 = randomPointInBounds();
         Vector2 point3 = randomPointInBounds();
-        wanderTween = a.a.h.a(this, 2, pathLength(getX(), getY(), point1.x, point1.y, point2.x, point2.y, point3.x, point3.y));
-        wanderTween.b(point1.x, point1.y);
-        wanderTween.b(point2.x, point2.y);
-        wanderTween.a(point3.x, point3.y);
-        wanderTween.a(a.a.n.a_3);
+        wanderTween = Tween.to(this, 2, pathLength(getX(), getY(), point1.x, point1.y, point2.x, point2.y, point3.x, point3.y));
+        wanderTween.waypoint(point1.x, point1.y);
+        wanderTween.waypoint(point2.x, point2.y);
+        wanderTween.target(point3.x, point3.y);
+        wanderTween.ease(TweenEquations.easeNone);
         // The arrival listener calls start again with new random points. Wandering loops until
         // stopTween.
-        wanderTween.a(new FireflyArrivalListener(this, timeline));
-        wanderTween.a(timeline);
+        wanderTween.setCallback(new FireflyArrivalListener(this, timeline));
+        wanderTween.start(timeline);
     }
 
     /**
      * Requires start to have run; before that wanderTween is null.
      */
     public void stopTween() {
-        wanderTween.d();
+        wanderTween.kill();
     }
 
     public void setHitRadius(float hitRadius) {
@@ -197,7 +201,7 @@ public class Firefly extends ScalableContainer {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (batch instanceof TintedSpriteBatch) {
             TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) batch;
             if (tintedSpriteBatch.isTintShaderActive()) {
@@ -229,11 +233,11 @@ public class Firefly extends ScalableContainer {
     public void select(String pink) {
         // Both skeletons get the same name, so hasColor, which reads only the pink sprite, agrees
         // with both.
-        yellowSprite.getSkeleton().a(pink);
-        yellowSprite.getSkeleton().d();
+        yellowSprite.getModel().setSkin(pink);
+        yellowSprite.getModel().setSlotsToSetupPose();
 
-        pinkSprite.getSkeleton().a(pink);
-        pinkSprite.getSkeleton().d();
+        pinkSprite.getModel().setSkin(pink);
+        pinkSprite.getModel().setSlotsToSetupPose();
     }
 
     public void selectYellow() {

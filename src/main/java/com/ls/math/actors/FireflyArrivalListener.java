@@ -1,19 +1,23 @@
 package com.ls.math.actors;
 
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+
 /**
  * Any event restarts the firefly's wander on the stored timeline, which gives the endless loop.
  */
-class FireflyArrivalListener implements a.a.l {
+class FireflyArrivalListener implements TweenCallback {
     final Firefly firefly;
-    private final a.a.o timeline;
+    private final TweenManager timeline;
 
-    FireflyArrivalListener(Firefly firefly, a.a.o timeline) {
+    FireflyArrivalListener(Firefly firefly, TweenManager timeline) {
         this.firefly = firefly;
         this.timeline = timeline;
     }
 
     @Override
-    public void a(int type, a.a.a_2 event) {
+    public void onEvent(int type, BaseTween<?> event) {
         firefly.start(timeline);
     }
 }

@@ -98,7 +98,7 @@ public class FireflyGroup extends ScalableContainer implements TileListener {
     private Actor findNearestTarget(Firefly firefly) {
         // The range scales with the firefly: 250 at scale 1, 500 at scale 2. The strict > keeps
         // the earliest added target on a tie. Returns null when no target is in range.
-        float minDistance = 250 * firefly.getScaleFactor();
+        float minDistance = 250 * firefly.getScale();
         float nearestDistance = Integer.MAX_VALUE;
         Actor nearest = null;
         for (Object obj : targets) {

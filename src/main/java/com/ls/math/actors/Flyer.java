@@ -2,6 +2,7 @@ package com.ls.math.actors;
 
 import android.graphics.PointF;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ls.math.scaling.ScalableGroup;
@@ -10,6 +11,10 @@ import com.ls.math.audio.SoundPlayer;
 import com.ls.math.effect.PathBuilder;
 import com.ls.math.game.render.TintedSpriteBatch;
 import com.ls.math.scenery.Sound2;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenEquations;
 
 public class Flyer extends ScalableGroup {
     private final PathBuilder rightPath;
@@ -36,7 +41,7 @@ public class Flyer extends ScalableGroup {
         this.rightPath.addPoint(new PointF(1160.0F, 215.0F));
     }
 
-    public void draw(SpriteBatch spriteBatch, float alpha) {
+    public void draw(Batch spriteBatch, float alpha) {
         // Always drawn with the default shader, even while the batch tints; the tint shader is
         // restored afterwards.
         if(spriteBatch instanceof TintedSpriteBatch) {
@@ -52,22 +57,22 @@ public class Flyer extends ScalableGroup {
         super.draw(spriteBatch, alpha);
     }
 
-    public void flyTo(a.a.o callback, float delay, float duration) {
+    public void flyTo(TweenManager callback, float delay, float duration) {
         // Made visible here; FlyerEndListener hides it again after flyBack.
         this.setVisible(true);
         // flyTo follows leftPath and flyBack follows rightPath.
-        a.a.h rightAnimation = this.leftPath.buildPath(this.getScale(), this, duration).a(a.a.n.a_3);
-        a.a.h scaleAnimation = a.a.h.a(this, 5, duration).d(1.0F).a(a.a.n.a_3);
-        ((a.a.d)a.a.d.n().d(delay).a(a.a.h.a(this, 2).a(this.getScale() * 120.0F, this.getScale() * 215.0F))
-                .a(a.a.h.a(this, 5).d(0.0F))
-                .a(a.a.d.o().a(rightAnimation).a(scaleAnimation)).a(new FlyerStartListener(this))).a(callback);
+        Tween rightAnimation = this.leftPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
+        Tween scaleAnimation = Tween.to(this, 5, duration).target(1.0F).ease(TweenEquations.easeNone);
+        ((Timeline)Timeline.createSequence().pushPause(delay).push(Tween.set(this, 2).target(this.getScale() * 120.0F, this.getScale() * 215.0F))
+                .push(Tween.set(this, 5).target(0.0F))
+                .push(Timeline.createParallel().push(rightAnimation).push(scaleAnimation)).setCallback(new FlyerStartListener(this))).start(callback);
     }
 
-    public void flyBack(a.a.o callback, float delay, float duration) {
+    public void flyBack(TweenManager callback, float delay, float duration) {
         // Stops the loop that FlyerStartListener started.
         SoundPlayer.stopMusic(Sound2.FLYER_LOOP);
-        a.a.h leftAnimation = this.rightPath.buildPath(this.getScale(), this, duration).a(a.a.n.a_3);
-        a.a.h scaleAnimation = a.a.h.a(this, 5, duration).d(0.0F).a(a.a.n.a_3);
-        ((a.a.d)a.a.d.n().d(delay).a(a.a.d.o().a(leftAnimation).a(scaleAnimation)).a(callback)).a(new FlyerEndListener(this));
+        Tween leftAnimation = this.rightPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
+        Tween scaleAnimation = Tween.to(this, 5, duration).target(0.0F).ease(TweenEquations.easeNone);
+        ((Timeline)Timeline.createSequence().pushPause(delay).push(Timeline.createParallel().push(leftAnimation).push(scaleAnimation)).start(callback)).setCallback(new FlyerEndListener(this));
     }
 }

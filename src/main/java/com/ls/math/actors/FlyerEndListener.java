@@ -1,13 +1,16 @@
 package com.ls.math.actors;
 
-class FlyerEndListener implements a.a.l {
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+
+class FlyerEndListener implements TweenCallback {
     final Flyer flyer;
 
     FlyerEndListener(Flyer flyer) {
         this.flyer = flyer;
     }
 
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Hides the flyer once the return flight ends.
         flyer.setVisible(false);
     }

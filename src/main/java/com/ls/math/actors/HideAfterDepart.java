@@ -1,9 +1,12 @@
 package com.ls.math.actors;
 
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+
 /**
  * Hides the truck when its departure ends.
  */
-class HideAfterDepart implements a.a.l {
+class HideAfterDepart implements TweenCallback {
     final PassengerTruck truck;
 
     HideAfterDepart(PassengerTruck truck) {
@@ -11,7 +14,7 @@ class HideAfterDepart implements a.a.l {
     }
 
     @Override
-    public void a(int i, a.a.a_2 source) {
+    public void onEvent(int i, BaseTween<?> source) {
         truck.setVisible(false);
     }
 }

@@ -1,9 +1,12 @@
 package com.ls.math.actors;
 
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+
 /**
  * Hides the panel when the slide-out ends.
  */
-class HideAfterSlideOut implements a.a.l {
+class HideAfterSlideOut implements TweenCallback {
     final DraggablePanel owner;
 
     HideAfterSlideOut(DraggablePanel draggablePanel) {
@@ -11,7 +14,7 @@ class HideAfterSlideOut implements a.a.l {
     }
 
     @Override
-    public void a(int i, a.a.a_2 source) {
+    public void onEvent(int i, BaseTween<?> source) {
         owner.setVisible(false);
     }
 }

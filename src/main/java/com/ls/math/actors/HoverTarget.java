@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.ls.math.scaling.ScalableGameLayer;
 import com.ls.math.scaling.ScalableGroup;
 import com.ls.math.scaling.ScalableParticleActor;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.Timeline;
 
 /**
  * Wraps one layer so it can fly, scale and be dragged as a single actor.
@@ -13,7 +15,7 @@ class HoverTarget extends ScalableGroup {
     final ActorMarquee owner;
     final ScalableGameLayer target;
     ScalableParticleActor particles;
-    a.a.d flight;
+    Timeline flight;
 
     public HoverTarget(ActorMarquee owner, ScalableGameLayer target, float x, float y) {
         // The group takes the layer's size so hit() covers exactly the layer's area.
@@ -40,20 +42,20 @@ class HoverTarget extends ScalableGroup {
      */
     final void startFlight() {
         if (flight != null)
-            flight.d();
+            flight.kill();
 
         flight = owner.buildFlight(this, 10, 25);
-        flight.a(owner.timeline);
+        flight.start(owner.timeline);
     }
 
     final void scaleUp() {
-        a.a.h.a(this, 3, 0.3f).
-                a(1.3f, 1.3f).a(owner.timeline);
+        Tween.to(this, 3, 0.3f).
+                target(1.3f, 1.3f).start(owner.timeline);
     }
 
     final void scaleDown() {
-        a.a.h.a(this, 3, 0.3f).
-                a(1.0f, 1.0f).a(owner.timeline);
+        Tween.to(this, 3, 0.3f).
+                target(1.0f, 1.0f).start(owner.timeline);
     }
 
     @Override

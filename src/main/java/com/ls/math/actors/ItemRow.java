@@ -1,8 +1,8 @@
 package com.ls.math.actors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ls.math.interaction.PlaybackClickListener;
 import com.ls.math.scaling.ScalableContainer;
@@ -14,6 +14,10 @@ import com.ls.math.ui.ActorActions;
 
 import java.util.LinkedList;
 import java.util.List;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Horizontal row: a content actor followed by NumberBadges left to right, with optional particles
@@ -24,7 +28,7 @@ public class ItemRow extends ScalableContainer implements Resettable {
     final List items = new LinkedList();
     private final List extras = new LinkedList();
     ScalableParticleActor particles;
-    a.a.l onFinish;
+    TweenCallback onFinish;
     private Actor content;
 
     public ItemRow(float x, float y) {
@@ -82,9 +86,9 @@ public class ItemRow extends ScalableContainer implements Resettable {
         addActorBefore(getChildren().get(0), particles);
     }
 
-    public void attachExtra(int frameNum, int badgeNum, PulseImage extra) {
-        getItem(frameNum);
-        final NumberBadge ninjaSkill = getItem(badgeNum);
+    public void setSign(int frameNum, int badgeNum, PulseImage extra) {
+        getBadge(frameNum);
+        final NumberBadge ninjaSkill = getBadge(badgeNum);
 
         final float offsetY = 45;
         final float offsetX = -1;
@@ -104,19 +108,19 @@ public class ItemRow extends ScalableContainer implements Resettable {
      * Moves the row so its right edge sits 70 scaled px from the screen's right edge. A 1280
      * screen, 400-wide row and scale 1 give x 810.
      */
-    public void moveOut(a.a.o startAction, final a.a.l callback) {
-        a.a.h tween = tweenToX(Gdx.graphics.getWidth() - getWidth() - 70*getScale());
+    public void moveOut(TweenManager startAction, final TweenCallback callback) {
+        Tween tween = tweenToX(Gdx.graphics.getWidth() - getWidth() - 70*getScale());
 
         for (final Object item : items) {
             ((NumberBadge) item).playAnimations();
         }
 
         SoundPlayer.playMusicOnce(Sound2.ROW_MOVE, true);
-        tween.a(new RowFinishCallback(this, callback));
-        tween.a(startAction);
+        tween.setCallback(new RowFinishCallback(this, callback));
+        tween.start(startAction);
     }
 
-    public void setFinishListener(a.a.l onFinish) {
+    public void setFinishListener(TweenCallback onFinish) {
         this.onFinish = onFinish;
     }
 
@@ -124,11 +128,11 @@ public class ItemRow extends ScalableContainer implements Resettable {
      * addParticles must have been called first. The target -width leaves the row fully off the
      * left edge.
      */
-    public void slideAway(a.a.o startAction) {
+    public void slideAway(TweenManager startAction) {
         particles.play();
 
-        final a.a.h tween = tweenToX(-getWidth());
-        tween.a(new HideThenNotify(this));
+        final Tween tween = tweenToX(-getWidth());
+        tween.setCallback(new HideThenNotify(this));
         // SlideInAction runs after a delay of 1.
         ActorActions.addDelayedAction(1, this, new SlideInAction(this, tween, startAction));
     }
@@ -137,26 +141,26 @@ public class ItemRow extends ScalableContainer implements Resettable {
      * The duration is the distance divided by 150 px per second, not scaled. For example, 300 px
      * takes 2 s.
      */
-    private a.a.h tweenToX(float toX) {
+    private Tween tweenToX(float toX) {
         float time = 0;
         float spd = 150;
         final float sX = getX();
         final float distance = Math.abs(sX - toX);
         time = distance / spd;
 
-        return a.a.h.a(this, 1, time).a(toX, getY())
-                .a(a.a.n.a_3);
+        return Tween.to(this, 1, time).target(toX, getY())
+                .ease(TweenEquations.easeNone);
     }
 
     /**
      * Throws for an index outside the badge list.
      */
-    public NumberBadge getItem(int frameNum) {
+    public NumberBadge getBadge(int frameNum) {
         return ((NumberBadge) items.get(frameNum));
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Draws with the default shader, then restores the tint shader for later actors.
         if (batch instanceof TintedSpriteBatch) {
             final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;

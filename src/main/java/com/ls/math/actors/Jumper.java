@@ -1,7 +1,7 @@
 package com.ls.math.actors;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.b.a.k;
+import com.esotericsoftware.spine.Skeleton;
 import com.ls.math.animation.AnimationListener;
 
 /**
@@ -11,7 +11,7 @@ public class Jumper extends Counter {
 
     private static String JUMPING_KEY = "jumping";
 
-    public Jumper(k controller, int maxBurst) {
+    public Jumper(Skeleton controller, int maxBurst) {
         super(controller, maxBurst);
     }
 
@@ -19,7 +19,7 @@ public class Jumper extends Counter {
      * Plays the "jumping" animation with a count of 1 and passes the callback on to the animation.
      */
     public void startJump(AnimationListener callback) {
-        getDisplay().getAnimations().startAnimation(JUMPING_KEY, 1, callback);
+        getDisplay().getAnimations().play(JUMPING_KEY, 1, callback);
     }
 
     public void stopJump() {
@@ -31,7 +31,7 @@ public class Jumper extends Counter {
      */
     public void dismiss() {
         getDisplay().setTouchable(Touchable.disabled);
-        getDisplay().getAnimations().startAnimation("remove", 1,
+        getDisplay().getAnimations().play("remove", 1,
                 new JumperFinishHandler(this));
     }
 

@@ -36,16 +36,16 @@ public class NumberBadge extends ScalableContainer implements DragTarget, Resett
   }
 
   public void setNumber(int value) {
-    if (value < -1 && value > 10)
+    if (value < -1 || value > 10)
       throw new IllegalArgumentException("Number must <10 and >0");
 
     this.number = value;
 
     // -1 shows "?" instead of digits.
     if (value ==-1 )
-      content.setLabel("?");
+      content.setSkin("?");
     else
-      content.setLabel(Integer.toString(value));
+      content.setSkin(Integer.toString(value));
   }
 
   /**
@@ -65,8 +65,8 @@ public class NumberBadge extends ScalableContainer implements DragTarget, Resett
 
   public void playAnimations() {
     content.getAnimations().start();
-    content.getAnimations().start("rolling");
-    content.getAnimations().start("shaking");
+    content.getAnimations().loop("rolling");
+    content.getAnimations().loop("shaking");
   }
 
   public void scaleUp() {

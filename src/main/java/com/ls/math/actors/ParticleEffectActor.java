@@ -1,7 +1,7 @@
 package com.ls.math.actors;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ls.math.scaling.ScalableParticleActor;
 import com.ls.math.game.render.TintedSpriteBatch;
 
@@ -14,7 +14,7 @@ public class ParticleEffectActor extends ScalableParticleActor {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (batch instanceof TintedSpriteBatch) {
             final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
             // The tint shader must be active again before returning, so the actors after this one

@@ -14,6 +14,9 @@ import com.ls.math.scenery.Sound2;
 import com.ls.math.ui.ActorActions;
 
 import java.util.List;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Truck that carries Jumper passengers and drives off past the right edge, letting them board on
@@ -26,7 +29,7 @@ public class PassengerTruck extends ScalableContainer implements Resettable {
     private ScalableGameLayer backPanel;
     private boolean doorOpen;
 
-    public void depart(a.a.o after,
+    public void depart(TweenManager after,
                        AudioManager callback, String key, Board stats) {
 
         // Passengers stop jumping, and nothing in the truck can be touched while it departs.
@@ -52,9 +55,9 @@ public class PassengerTruck extends ScalableContainer implements Resettable {
         scheduleBoarding(time / percentPoint);
         SoundPlayer.playMusic(Sound2.TRUCK_DEPART);
 
-        a.a.h tween = a.a.h.a(this, 1, time).a(destX, destY).a(a.a.n.a_3);
-        tween.a(new HideAfterDepart(this));
-        tween.a(after);
+        Tween tween = Tween.to(this, 1, time).target(destX, destY).ease(TweenEquations.easeNone);
+        tween.setCallback(new HideAfterDepart(this));
+        tween.start(after);
 
         ActorActions.addDelayedAction(time / 2, this, new DepartComplete(this, callback, key, stats));
     }

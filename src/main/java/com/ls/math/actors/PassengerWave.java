@@ -3,6 +3,7 @@ package com.ls.math.actors;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ls.math.accessor.AccessorManager;
 import com.ls.math.effect.CompletionSequenceAction;
+import aurelienribon.tweenengine.Timeline;
 
 /**
  * Boards each passenger in turn, each one 0.75 scaled seconds after the previous. At scale 1 the
@@ -23,11 +24,11 @@ class PassengerWave extends CompletionSequenceAction {
         for (int i = 0; i < count; i++) {
             // Throws if the list has shrunk below the count captured at scheduling.
             final Actor actor = ((Actor) truck.passengers.get(i));
-            final a.a.d timeline = a.a.d.n();
+            final Timeline timeline = Timeline.createSequence();
             final float offset = 0.75f * i*truck.getScale();
-            timeline.d(offset);
-            timeline.a(new WalkInCallback(this, actor));
-            timeline.a(AccessorManager.getInstance());
+            timeline.pushPause(offset);
+            timeline.setCallback(new WalkInCallback(this, actor));
+            timeline.start(AccessorManager.getInstance());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ls.math.actors;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ls.math.game.render.TintedSpriteBatch;
 import com.ls.math.scaling.ScalableGroup;
@@ -17,7 +18,7 @@ public class ResizableActor extends ScalableGroup {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // While the tint shader is active, this actor is drawn with the default shader so it stays
         // untinted. The tint shader is switched back on afterwards, leaving the batch as it was.
         if (batch instanceof TintedSpriteBatch) {

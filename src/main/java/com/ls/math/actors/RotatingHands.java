@@ -3,6 +3,8 @@ package com.ls.math.actors;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ls.math.scaling.ScalableGroup;
 import com.ls.math.scaling.ScalableImage;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 public class RotatingHands extends ScalableGroup {
    private final ScalableImage centerPart;
@@ -43,7 +45,7 @@ public class RotatingHands extends ScalableGroup {
    }
 
    // rotates the arms to the given step, animated when a tween manager is given
-   public void rotateTo(int step, float duration, a.a.o parentSequence) {
+   public void rotateTo(int step, float duration, TweenManager parentSequence) {
       float oldRightRotation = rightArm.getRotation();
       float oldLeftRotation = leftArm.getRotation();
       // calculate relative steps
@@ -63,11 +65,11 @@ public class RotatingHands extends ScalableGroup {
       currentStep = step;
 
       if (parentSequence != null) {
-         a.a.h.a(rightArm, 4, duration)
-               .d(rotateRight)
-               .a(parentSequence);
-         a.a.h.a(leftArm, 4, duration).
-               d(rotateLeft).a(parentSequence);
+         Tween.to(rightArm, 4, duration)
+               .target(rotateRight)
+               .start(parentSequence);
+         Tween.to(leftArm, 4, duration).
+               target(rotateLeft).start(parentSequence);
       } else {
          // Without a sequence, only the right arm is set, immediately.
          rightArm.setRotation(rotateRight);

@@ -2,25 +2,27 @@ package com.ls.math.actors;
 
 import com.ls.math.audio.SoundPlayer;
 import com.ls.math.scenery.Sound2;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
 
 // After move out
-class RowFinishCallback implements a.a.l {
+class RowFinishCallback implements TweenCallback {
     final ItemRow row;
-    private final a.a.l callback;
+    private final TweenCallback callback;
 
-    RowFinishCallback(ItemRow itemRow, a.a.l callback) {
+    RowFinishCallback(ItemRow itemRow, TweenCallback callback) {
         row = itemRow;
         this.callback = callback;
     }
 
     @Override
-    public void a(int i, a.a.a_2 source) {
+    public void onEvent(int i, BaseTween<?> source) {
         // Stops the row-move sound started in moveOut. particles must be set and callback must not
         // be null.
         SoundPlayer.stopMusic(Sound2.ROW_MOVE);
 
         row.startAll();
         row.particles.completeAnimation();
-        callback.a(i, source);
+        callback.onEvent(i, source);
     }
 }

@@ -5,7 +5,7 @@ import com.ls.math.scaling.ScalableContainer;
 import com.ls.math.scaling.ScalableGameLayer;
 
 public class SideBar extends ScalableContainer {
-  public SideBar(com.b.a.k controller) {
+  public SideBar(com.esotericsoftware.spine.Skeleton controller) {
     this.addActor(new ScalableGameLayer(controller));
   }
 

@@ -3,6 +3,8 @@ package com.ls.math.actors;
 import com.ls.math.audio.SoundPlayer;
 import com.ls.math.effect.CompletionSequenceAction;
 import com.ls.math.scenery.Sound2;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Runs after the delay set in slideAway and starts the row's hide sound, which HideThenNotify
@@ -10,10 +12,10 @@ import com.ls.math.scenery.Sound2;
  */
 class SlideInAction extends CompletionSequenceAction {
     final ItemRow row;
-    private final a.a.h slideTween;
-    private final a.a.o onDone;
+    private final Tween slideTween;
+    private final TweenManager onDone;
 
-    SlideInAction(ItemRow row, a.a.h slideTween, a.a.o onDone) {
+    SlideInAction(ItemRow row, Tween slideTween, TweenManager onDone) {
         this.row = row;
         this.slideTween = slideTween;
         this.onDone = onDone;
@@ -22,7 +24,7 @@ class SlideInAction extends CompletionSequenceAction {
     @Override
     public void onFinished() {
         SoundPlayer.playMusicOnce(Sound2.ITEM_HIDE, true);
-        slideTween.a(onDone);
+        slideTween.start(onDone);
         row.stopAll();
         for (Object item : row.items) {
             ((NumberBadge) item).playAnimations();

@@ -5,6 +5,10 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.ls.math.scaling.ScalableGameLayer;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Tile that slides across the screen and can be dragged horizontally. Releasing a drag starts a
@@ -12,16 +16,16 @@ import com.ls.math.scaling.ScalableGameLayer;
  */
 public class SlidingTile extends ScalableGameLayer {
     private static final String TAG3 = SlidingTile.class.getName();
-    a.a.h tween;
-    a.a.o sequence;
-    a.a.l completionListener;
+    Tween tween;
+    TweenManager sequence;
+    TweenCallback completionListener;
 
-    public SlidingTile(com.b.a.k controller) {
+    public SlidingTile(com.esotericsoftware.spine.Skeleton controller) {
         super(controller);
         this.addListener(new SlidingTileDragListener(this));
     }
 
-    public void startMove(a.a.o sequence, a.a.l completionListener) {
+    public void startMove(TweenManager sequence, TweenCallback completionListener) {
         // The sequence and the listener are kept so dragStop can start a new move with them.
         this.sequence = sequence;
         this.completionListener = completionListener;
@@ -29,16 +33,16 @@ public class SlidingTile extends ScalableGameLayer {
         // initial tween
         Vector2 startXY = offscreenStart();
         tween = createMove(startXY, this.completionListener);
-        tween.a(this.sequence);
+        tween.start(this.sequence);
     }
 
     private void init() {
-        Array availableTypes = getModel().e().a();
+        Array availableTypes = getModel().getData().getSkins();
         // With no available types, the current type is kept.
         if (availableTypes.size > 0) {
-            com.b.a.o randomType = (com.b.a.o) availableTypes.get(MathUtils.random(availableTypes.size - 1));
-            getModel().a(randomType);
-            getModel().d();
+            com.esotericsoftware.spine.Skin randomType = (com.esotericsoftware.spine.Skin) availableTypes.get(MathUtils.random(availableTypes.size - 1));
+            getModel().setSkin(randomType);
+            getModel().setSlotsToSetupPose();
         }
     }
 
@@ -46,13 +50,13 @@ public class SlidingTile extends ScalableGameLayer {
 
         float xStart;
         // The start is one tile width past the left or the right edge, chosen by i().
-        if (getModel().i()) {
+        if (getModel().getScaleX() < 0) {
             //	"left start"
-            getModel().a(false);
+            getModel().setScaleX(1f);
             xStart = -this.getWidth();
         } else {
             //	"right start"
-            getModel().a(true);
+            getModel().setScaleX(-1f);
             xStart = Gdx.graphics.getWidth() + this.getWidth();
         }
 
@@ -61,7 +65,7 @@ public class SlidingTile extends ScalableGameLayer {
 
     final Vector2 endPosition() {
         float xTarget = 0;
-        if (!getModel().i()) {
+        if (!(getModel().getScaleX() < 0)) {
             xTarget = -this.getWidth();
         } else {
             xTarget = Gdx.graphics.getWidth() + this.getWidth();
@@ -71,12 +75,12 @@ public class SlidingTile extends ScalableGameLayer {
         return new Vector2(xTarget, getY());
     }
 
-    a.a.h createMove(Vector2 target, a.a.l completionListener) {
+    Tween createMove(Vector2 target, TweenCallback completionListener) {
         float desiredSpeed = 180f;
         // Duration is distance divided by 180. Example: a 360 pixel move lasts 2.
-        a.a.h tween = a.a.h.a(this, 1, Math.abs(getX() - target.x) / desiredSpeed)
-                .a(target.x, getY()).a(a.a.n.b);
-        tween.a(this.completionListener);
+        Tween tween = Tween.to(this, 1, Math.abs(getX() - target.x) / desiredSpeed)
+                .target(target.x, getY()).ease(TweenEquations.easeInQuad);
+        tween.setCallback(this.completionListener);
         return tween;
     }
 

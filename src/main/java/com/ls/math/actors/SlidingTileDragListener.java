@@ -25,7 +25,7 @@ class SlidingTileDragListener extends DragListener {
    @Override
    public void dragStart(InputEvent event, float x, float y, int pointer) {
       // The running move is stopped so it does not fight the drag.
-      owner.tween.d();
+      owner.tween.kill();
       SoundPlayer.stopMusic(Sound2.TILE_SLIDE);
       // The touch x inside the tile keeps the tile under the same point while dragging.
       dragOffsetX = x;
@@ -38,7 +38,7 @@ class SlidingTileDragListener extends DragListener {
 
       // When i() holds, x stays between one tile width and the stage width. Otherwise the whole
       // tile stays on the stage.
-      if (owner.getModel().i()) {
+      if (owner.getModel().getScaleX() < 0) {
          if (tileX < owner.getWidth())
             tileX = owner.getWidth();
          if (tileX + owner.getWidth() > stage.getWidth() + owner.getWidth())
@@ -58,6 +58,6 @@ class SlidingTileDragListener extends DragListener {
       // On release, the tile moves to endPosition with the saved sequence and listener.
       Vector2 endXY = owner.endPosition();
       owner.tween = owner.createMove(endXY, owner.completionListener);
-      owner.tween.a(owner.sequence);
+      owner.tween.start(owner.sequence);
    }
 }

@@ -5,14 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.ls.math.effect.CompletionSequenceAction;
 import com.ls.math.ui.ActorUtils;
+import aurelienribon.tweenengine.TweenManager;
 
 class TileMoveAction extends CompletionSequenceAction {
     final Drawer drawer;
     private final Firefly item;
     private final Group target;
-    private final a.a.o listener;
+    private final TweenManager listener;
 
-    TileMoveAction(Drawer drawer, Firefly item, Group target, a.a.o listener) {
+    TileMoveAction(Drawer drawer, Firefly item, Group target, TweenManager listener) {
         this.drawer = drawer;
         this.item = item;
         this.target = target;

@@ -1,9 +1,11 @@
 package com.ls.math.actors;
 
 import com.ls.math.scaling.ScalableGameLayer;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
 
 // remove the tile used after it passed out of screen
-class TileRemover implements a.a.l {
+class TileRemover implements TweenCallback {
    final TileSpawner tileSpawner;
    private final ScalableGameLayer tile;
 
@@ -13,7 +15,7 @@ class TileRemover implements a.a.l {
    }
 
    @Override
-   public void a(int _event, a.a.a_2 source) {
+   public void onEvent(int _event, BaseTween<?> source) {
       tile.remove();
    }
 }

@@ -13,6 +13,10 @@ import com.ls.math.ui.ActorActions;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Spawns tiles that fly off screen when a registered tile is clicked. The first added tile is the
@@ -21,7 +25,7 @@ import java.util.Random;
  */
 public class TileSpawner implements Resettable, Scalable {
    private static final String TAG = TileSpawner.class.getName();
-   private a.a.o endListener;
+   private TweenManager endListener;
 
    public TileSpawner(Touchable touchable) {
       this.touchable = touchable;
@@ -77,7 +81,7 @@ public class TileSpawner implements Resettable, Scalable {
       }
    }
 
-   public void setEndListener(a.a.o value) {
+   public void setEndListener(TweenManager value) {
       this.endListener = value;
    }
 
@@ -96,7 +100,7 @@ public class TileSpawner implements Resettable, Scalable {
          // Rotation runs from 0 at x = -100 to 20 degrees at the anchor's x. Example: anchor at
          // 300 and target 100 give 20 * 200 / 400 = 10.
          rotateDegree = 20 * Math.abs(-100 - xTarget) / (tiles.get(0).getX() - -100);
-         tile.getModel().a(true);
+         tile.getModel().setScaleX(-1f);
       } else {
          // right drop
          float from = tiles.get(0).getRight();
@@ -104,7 +108,7 @@ public class TileSpawner implements Resettable, Scalable {
          xTarget = randomBetween(from, to);
          // Rotation is 20 degrees at the anchor's right edge and 0 at screen width plus 100.
          rotateDegree = 20 * (to - xTarget) / (to - from);
-         tile.getModel().a(false);
+         tile.getModel().setScaleX(1f);
       }
 
       tile.setRotation(rotateDegree);
@@ -112,16 +116,16 @@ public class TileSpawner implements Resettable, Scalable {
       // Every new tile starts centered on the anchor.
       alignToFirst(tile);
 
-      a.a.h tween = a.a.h.a(tile, 2, distance(tile.getX(), tile.getY(), xTarget, startY))
-            .a(xTarget, startY).a(a.a.n.c);
+      Tween tween = Tween.to(tile, 2, distance(tile.getX(), tile.getY(), xTarget, startY))
+            .target(xTarget, startY).ease(TweenEquations.easeOutQuad);
 
       // the tile is removed from the stage once the sequence completes
-      a.a.d.n().a(tween).a(new TileRemover(this, tile)).a(endListener);
+      Timeline.createSequence().push(tween).setCallback(new TileRemover(this, tile)).start(endListener);
    }
 
    private float distance(float beginX, float beginY, float endX, float endY) {
       double value = randomBetween(150, 200);
-      return (float) (Math.sqrt(((beginX - beginY) * (beginX - beginY) + (endX - endY) * (endX - endY))) / value);
+      return (float) (Math.sqrt(((beginX - endX) * (beginX - endX) + (beginY - endY) * (beginY - endY))) / value);
    }
 
    float randomBetween(float min, float max) {
@@ -152,8 +156,8 @@ public class TileSpawner implements Resettable, Scalable {
 
    ScalableGameLayer createTile(String color) {
       ScalableGameLayer tile = new SceneFactory().createBird();
-      tile.getModel().a(color);
-      tile.getModel().b();
+      tile.getModel().setSkin(color);
+      tile.getModel().setToSetupPose();
       tile.rescale(speed);
       tile.setVisible(false);
 

@@ -1,6 +1,7 @@
 package com.ls.math.actors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ls.math.audio.SoundPlayer;
@@ -10,6 +11,7 @@ import com.ls.math.scaling.ScalableGroup;
 import com.ls.math.scaling.ScalableImage;
 import com.ls.math.scenery.Sound2;
 import com.ls.math.accessor.AccessorManager;
+import aurelienribon.tweenengine.Tween;
 
 /**
  * Switch showing the idle, yellow or pink image. Face A goes with yellow and face B with pink.
@@ -78,7 +80,7 @@ public class TriColorSwitch extends ScalableGroup {
    }
 
    @Override
-   public void draw(SpriteBatch batch, float parentAlpha) {
+   public void draw(Batch batch, float parentAlpha) {
       // While lit and the tint shader is active, the switch and its frame animation draw with the
       // default shader, then the tint shader is restored. The frame animation is drawn only on
       // this path.
@@ -98,7 +100,7 @@ public class TriColorSwitch extends ScalableGroup {
       super.draw(batch, parentAlpha);
    }
 
-   private void drawAnimation(SpriteBatch batch, float parentAlpha) {
+   private void drawAnimation(Batch batch, float parentAlpha) {
       if (isAnimating && animation != null) {
          // stateTime advances only while this path draws.
          stateTime += Gdx.graphics.getDeltaTime();
@@ -184,8 +186,8 @@ public class TriColorSwitch extends ScalableGroup {
    protected void playIntro() {
       AccessorManager accessorManager = AccessorManager.getInstance();
 
-      a.a.h.a(this, 3, 0.4f)
-            .a(1.1f, 1.1f).b(1, 0f).a(accessorManager);
+      Tween.to(this, 3, 0.4f)
+            .target(1.1f, 1.1f).repeatYoyo(1, 0f).start(accessorManager);
    }
 
    public void startFace() {

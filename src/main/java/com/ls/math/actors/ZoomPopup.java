@@ -1,9 +1,9 @@
 package com.ls.math.actors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -55,7 +55,7 @@ public class ZoomPopup extends ScalableGroup {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (batch instanceof TintedSpriteBatch) {
             final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
             // The backdrop is drawn before the children so it sits behind the canvas.

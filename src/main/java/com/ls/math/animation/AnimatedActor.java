@@ -1,11 +1,11 @@
 package com.ls.math.animation;
 
-import com.b.a.i;
-import com.b.a.k;
-import com.b.a.n;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.ls.math.state.GameState;
@@ -17,9 +17,9 @@ public class AnimatedActor extends Actor {
 
 	private static final String TAG = AnimatedActor.class.getName();
 
-	private final n renderer = new n();
+	private final SkeletonRenderer renderer = new SkeletonRenderer();
 
-	private final k model;
+	private final Skeleton model;
 
 	private final  AnimationController animations;
 
@@ -27,7 +27,7 @@ public class AnimatedActor extends Actor {
 
 	private float offsetY;
 
-	public AnimatedActor(k model) {
+	public AnimatedActor(Skeleton model) {
 		this.model = model;
 		this.animations = new AnimationController(this.model);
 		init();
@@ -37,11 +37,11 @@ public class AnimatedActor extends Actor {
 	 * The offsets are read once here and later added to every X and Y passed to the model.
 	 */
 	private void init() {
-		i viewportAttachment = getModel().f();
-		getModel().b();
-		getModel().a();
-		setOffsetX(viewportAttachment.b());
-		setOffsetY(viewportAttachment.c());
+		Bone viewportAttachment = getModel().getRootBone();
+		getModel().setToSetupPose();
+		getModel().updateWorldTransform();
+		setOffsetX(viewportAttachment.getX());
+		setOffsetY(viewportAttachment.getY());
 	}
 
 	@Override
@@ -49,13 +49,13 @@ public class AnimatedActor extends Actor {
 		// Color changes are copied into getModel().h(), so the rendered model follows the actor's
 		// color.
 		super.setColor(color);
-		getModel().h().set(color);
+		getModel().getColor().set(color);
 	}
 
 	@Override
 	public void setColor(float r, float g, float b, float a) {
 		super.setColor(r, g, b, a);
-		getModel().h().set(r, g, b, a);
+		getModel().getColor().set(r, g, b, a);
 	}
 
 	@Override
@@ -63,19 +63,19 @@ public class AnimatedActor extends Actor {
 		super.setX(x);
 		// The model receives the actor position plus the offset taken at construction, e.g. x 10
 		// with offset 4 gives 14.
-		getModel().f().a(getX() + getOffsetX());
+		getModel().getRootBone().setX(getX() + getOffsetX());
 	}
 
 	@Override
 	public void setRotation(float degrees) {
 		super.setRotation(degrees);
-		getModel().f().c(degrees);
+		getModel().getRootBone().setRotation(degrees);
 	}
 
 	@Override
 	public void setY(float y) {
 		super.setY(y);
-		getModel().f().b(getY() + getOffsetY());
+		getModel().getRootBone().setY(getY() + getOffsetY());
 	}
 
 	@Override
@@ -85,11 +85,11 @@ public class AnimatedActor extends Actor {
 	}
 
 	protected void applyScaleX(float scaleX) {
-		getModel().f().d(scaleX);
+		getModel().getRootBone().setScaleX(scaleX);
 	}
 
 	protected void applyScaleY(float scaleY) {
-		getModel().f().e(scaleY);
+		getModel().getRootBone().setScaleY(scaleY);
 	}
 
 	@Override
@@ -99,17 +99,17 @@ public class AnimatedActor extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// Animations and the model advance only while the game state is active. The renderer draws
 		// in any case, so a paused model keeps its last pose.
 		if (GameState.isActive()) {
 			float delta = Gdx.graphics.getDeltaTime();
 			getAnimations().update(delta);
-			getModel().a();
-			getModel().a(delta);
+			getModel().updateWorldTransform();
+			getModel().update(delta);
 		}
-		renderer.a(batch, model);
+		renderer.draw(batch, model);
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class AnimatedActor extends Actor {
 		Actor result = null;
 		// When getModel().i() is true, the hit box runs from -width to 0 on x and from 0 to height
 		// on y, not the usual actor bounds. With width 50, x -10 hits and x 5 misses.
-		if (getModel().i()) {
+		if (getModel().getScaleX() < 0) {
 			if (!touchable || getTouchable() == Touchable.enabled) {
 				if (x > -getWidth() && x <= 0 && y >= 0 && y < getHeight()) {
 					result = this;
@@ -129,7 +129,7 @@ public class AnimatedActor extends Actor {
 		return result;
 	}
 
-	public k getModel() {
+	public Skeleton getModel() {
 		return model;
 	}
 
@@ -138,9 +138,9 @@ public class AnimatedActor extends Actor {
 		return model.toString();
 	}
 
-	public void play(String name) {
-		getModel().a(name);
-		getModel().d();
+	public void setSkin(String name) {
+		getModel().setSkin(name);
+		getModel().setSlotsToSetupPose();
 	}
 
 	protected float getOffsetX() {

@@ -1,7 +1,7 @@
 package com.ls.math.animation;
 
-import com.b.a.a_2;
-import com.b.a.k;
+import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.Skeleton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,15 +15,15 @@ public class AnimationController {
 
 	final List<AnimationItem> animations = new ArrayList<>();
 	
-	private final k model;
+	private final Skeleton model;
 
-	protected AnimationController(k model) {
+	protected AnimationController(Skeleton model) {
 		this.model = model;
-		for (a_2 animation : (Iterable<a_2>) this.model.e().b()) {
+		for (Animation animation : (Iterable<Animation>) this.model.getData().getAnimations()) {
 			animations.add(new AnimationItem(animation));
 		}
 		// Every animation loops endlessly as soon as the controller is built.
-		loopAll();
+		start();
 	}
 
 	public void stopAll() {
@@ -32,7 +32,7 @@ public class AnimationController {
 		}
 	}
 
-	public void loopAll() {
+	public void start() {
 		for (AnimationItem animation:animations) {
 			animation.loopForever();
 		}
@@ -41,12 +41,12 @@ public class AnimationController {
 	/**
 	 * Doesn't remove after ends. You can use seek to set time
 	 */
-	public void play(String name) {
+	public void setAnimation(String name) {
 		AnimationItem item = find(name);
 		item.applyAtStart(model);
 	}
 
-	public void seek(String name, float time) {
+	public void setProgress(String name, float time) {
 		AnimationItem item = find(name);
 		item.seek(model, time);
 	}
@@ -62,7 +62,7 @@ public class AnimationController {
 	/**
 	 * Sets all animations back to endless looping after the given delay.
 	 */
-	public void startTimer(long delay) {
+	public void setStartDelay(long delay) {
 		Timer timer = new Timer();
 		UpdateTask task = new UpdateTask(this);
 		timer.schedule(task, delay);
@@ -86,20 +86,20 @@ public class AnimationController {
 	public void loop(String name) {
 		// -1 is the only repeat value meaning endless looping; zero or any other negative value
 		// makes setRepeat throw.
-		playTimes(name, -1);
+		play(name, -1);
 	}
 
-	public void playTimes(String name, int times) {
-		playTimesWithListener(name, times, null);
+	public void play(String name, int times) {
+		play(name, times, null);
 	}
 
-	public void playTimesWithListener(String name, int times, AnimationListener listener) {
+	public void play(String name, int times, AnimationListener listener) {
 		AnimationItem item = find(name);
 		item.setRepeat(times);
 		item.setListener(listener);
 	}
 
-	public void freezeAll() {
+	public void reset() {
 		for (AnimationItem tween:animations) {
 			tween.freeze();
 		}
@@ -108,6 +108,14 @@ public class AnimationController {
 	public void freeze(String name) {
 		AnimationItem item = find(name);
 		item.freeze();
+	}
+
+	/**
+	 * Halts the animation where it is, without jumping to its end or calling its listener.
+	 */
+	public void stop(String name) {
+		AnimationItem item = find(name);
+		item.stop();
 	}
 
 	private AnimationItem find(String name) {
@@ -121,7 +129,7 @@ public class AnimationController {
 		throw new RuntimeException("Not founded animation:" + name);
 	}
 
-	public boolean contains(String name) {
+	public boolean hasAnimation(String name) {
 		for (AnimationItem item:animations) {
 			if (name.equals(item.toString())) {
 				return true;

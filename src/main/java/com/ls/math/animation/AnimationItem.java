@@ -1,11 +1,11 @@
 package com.ls.math.animation;
 
-import com.b.a.a_2;
-import com.b.a.k;
+import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.Skeleton;
 
 public class AnimationItem {
 	
-	private final a_2 tween;
+	private final Animation tween;
 
 	private AnimationListener listener;
 
@@ -15,29 +15,29 @@ public class AnimationItem {
 
 	private float speed = 1;
 
-	protected AnimationItem(final a_2 tween) {
+	protected AnimationItem(final Animation tween) {
 		this.tween = tween;
 	}
 
-	protected void apply(k model, float delta) {
+	protected void apply(Skeleton model, float delta) {
 		if (advance(delta)) {
-			tween.a(model, time, true);
+			tween.apply(model, time, time, true, null, 1f, Animation.MixBlend.replace, Animation.MixDirection.in);
 		}
 	}
 
-	protected void applyAtStart(k model) {
+	protected void applyAtStart(Skeleton model) {
 		seek(model, 0);
 	}
 
-	protected void seek(k model, float time) {
+	protected void seek(Skeleton model, float time) {
 		// A time of 1 is kept just below tween.a() rather than equal to it. Other values scale it:
 		// 0.5 with tween.a() 2 gives 1.
 		if (time == 1) {
-			this.time = tween.a() - 0.0001f;
+			this.time = tween.getDuration() - 0.0001f;
 		} else {
-			this.time = tween.a() * time;
+			this.time = tween.getDuration() * time;
 		}
-		tween.a(model, this.time, true);
+		tween.apply(model, this.time, this.time, true, null, 1f, Animation.MixBlend.replace, Animation.MixDirection.in);
 	}
 
 	protected void setListener(AnimationListener listener) {
@@ -53,7 +53,7 @@ public class AnimationItem {
 		} else {
 			this.time += this.speed * delta;
 			if (endTime != -1 && this.time >= endTime) {
-				this.time = tween.a() - 0.0001f;
+				this.time = tween.getDuration() - 0.0001f;
 				stop();
 				if (listener != null) {
 					listener.onFinished(this);
@@ -81,7 +81,7 @@ public class AnimationItem {
 		} else {
 			// Counted from the current time: time 0.5, times 3 and tween.a() 2 give an endTime of
 			// 6.5.
-			endTime = time + times * tween.a();
+			endTime = time + times * tween.getDuration();
 		}
 	}
 

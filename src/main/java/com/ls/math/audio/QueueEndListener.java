@@ -1,9 +1,9 @@
 package com.ls.math.audio;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class QueueEndListener implements l {
+class QueueEndListener implements TweenCallback {
     final SoundQueue queue;
     private final SoundPlayback playback;
 
@@ -12,7 +12,7 @@ class QueueEndListener implements l {
         this.playback = playback;
     }
 
-    @Override public void a(int i, a_2 event) {
+    @Override public void onEvent(int i, BaseTween<?> event) {
         // Volume is restored after the stop so that the next play is not silent.
         queue.stop();
         playback.setVolumes(1.0F, 1.0F);

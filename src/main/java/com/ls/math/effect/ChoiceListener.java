@@ -1,26 +1,26 @@
 package com.ls.math.effect;
 
-import a.a.a_2;
-import a.a.l;
-import a.a.o;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.ls.math.actors.SlidingTile;
 import com.ls.math.audio.SoundPlayer;
 import com.ls.math.scenery.Sound2;
 
-class ChoiceListener implements l {
+class ChoiceListener implements TweenCallback {
     final ChoiceScene choiceScene;
     private final SlidingTile choice;
-    private final o tweenManager;
+    private final TweenManager tweenManager;
 
-    ChoiceListener(ChoiceScene choiceScene, SlidingTile choice, o tweenManager) {
+    ChoiceListener(ChoiceScene choiceScene, SlidingTile choice, TweenManager tweenManager) {
         this.choiceScene = choiceScene;
         this.choice = choice;
         this.tweenManager = tweenManager;
     }
 
     @Override
-    public void a(int i, a_2 event) {
+    public void onEvent(int i, BaseTween<?> event) {
         // The music is stopped and the tile hidden before the next tile is picked.
         SoundPlayer.stopMusic(Sound2.CHOICE_MUSIC);
         choice.setVisible(false);

@@ -1,6 +1,6 @@
 package com.ls.math.effect;
 
-import a.a.o;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
@@ -31,7 +31,7 @@ public class ChoiceScene extends ScalableContainer implements Resettable {
         addActor(choice);
     }
 
-    public void show(final o tweenManager) {
+    public void show(final TweenManager tweenManager) {
         playing = true;
         SlidingTile ballChoice = pickRandomActor();
         ballChoice.setVisible(true);

@@ -1,11 +1,11 @@
 package com.ls.math.effect;
 
-import a.a.a_2;
-import a.a.d;
-import a.a.h;
-import a.a.l;
-import a.a.n;
-import a.a.o;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.ls.math.actors.AnimatedSprite;
 import com.ls.math.actors.Resettable;
@@ -37,14 +37,14 @@ public class FlyingActorsGroup extends ScalableGroup implements Resettable {
         }
     }
 
-    public void fly(final o tweenManager)
+    public void fly(final TweenManager tweenManager)
     {
         // reset() clears this flag, so each sprite's current flight is its last one.
         flying = true;
         for (Iterator iterator = actors.iterator(); iterator.hasNext(); flyActor(tweenManager, (AnimatedSprite)iterator.next()));
     }
 
-    private void flyActor(final o tweenManager, final AnimatedSprite sprite)
+    private void flyActor(final TweenManager tweenManager, final AnimatedSprite sprite)
     {
         sprite.setFlipped(random.nextBoolean());
         // startY lies in [0, height).
@@ -79,18 +79,18 @@ public class FlyingActorsGroup extends ScalableGroup implements Resettable {
             finalX = -sprite.getWidth();
         }
         float duration = distance(startX, finalX, startY, endY, startScale);
-        ((d) d.n().a(h.a(sprite, 1).a(startX, startY)).a(h.a(sprite, 3).a(startScale, startScale))
-                .a(d.o().a(h.a(sprite, 1, duration).a(finalX, endY).a(n.a_3))
-                        .a(h.a(sprite, 3, duration).a(finalScale, finalScale).a(n.a_3))).a(new l() {
+        ((Timeline) Timeline.createSequence().push(Tween.set(sprite, 1).target(startX, startY)).push(Tween.set(sprite, 3).target(startScale, startScale))
+                .push(Timeline.createParallel().push(Tween.to(sprite, 1, duration).target(finalX, endY).ease(TweenEquations.easeNone))
+                        .push(Tween.to(sprite, 3, duration).target(finalScale, finalScale).ease(TweenEquations.easeNone))).setCallback(new TweenCallback() {
 
             @Override
-            public void a(int i, a_2 event) {
+            public void onEvent(int i, BaseTween<?> event) {
                 // Relaunches the same sprite with new random values for as long as flying stays
                 // true.
                 if (flying)
                     flyActor(tweenManager, sprite);
             }
-        })).a(tweenManager);
+        })).start(tweenManager);
     }
 
     private float randomOffset()

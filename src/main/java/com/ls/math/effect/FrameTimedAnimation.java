@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
-public class FrameTimedAnimation extends Animation
+public class FrameTimedAnimation extends Animation<TextureRegion>
 {
     private static final String TAG = FrameTimedAnimation.class.getName();
 
@@ -38,19 +38,19 @@ public class FrameTimedAnimation extends Animation
         return super.getKeyFrameIndex(stateTime);
     }
 
-    public float getCustomFrameDuration()
+    public float getOffsetX()
     {
-        return frameDuration;
+        return offsetX;
     }
 
-    public float getTotalTime()
+    public float getOffsetY()
     {
-        return totalTime;
+        return offsetY;
     }
 
-    public boolean isLooping()
+    public boolean isMirrored()
     {
-        return looping;
+        return mirrored;
     }
 
     protected FrameTimedAnimation()
@@ -58,7 +58,7 @@ public class FrameTimedAnimation extends Animation
         super(0.0F, (Array)null);
     }
 
-    private float frameDuration;
-    private float totalTime;
-    private boolean looping;
+    private float offsetX;
+    private float offsetY;
+    private boolean mirrored;
 }

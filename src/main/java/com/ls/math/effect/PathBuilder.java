@@ -1,6 +1,6 @@
 package com.ls.math.effect;
 
-import a.a.h;
+import aurelienribon.tweenengine.Tween;
 
 import android.graphics.PointF;
 
@@ -21,9 +21,9 @@ public class PathBuilder {
     }
 
     // The last point is the target, all earlier ones are waypoints.
-    public h buildPath(float scale, Actor actor, float duration)
+    public Tween buildPath(float scale, Actor actor, float duration)
     {
-        h tween = h.a(actor, 2, duration);
+        Tween tween = Tween.to(actor, 2, duration);
         int counter = points.size();
         for(int i = 0; i < counter; i++)
         {
@@ -31,9 +31,9 @@ public class PathBuilder {
             float x = ((PointF)points.get(i)).x * scale;
             float y = ((PointF)points.get(i)).y * scale;
             if(counter == i + 1)
-                tween.a(x, y);
+                tween.target(x, y);
             else
-                tween.b(x, y);
+                tween.waypoint(x, y);
         }
 
         // With no points, the tween is returned with no coordinates set.

@@ -33,22 +33,22 @@ public class ButtonPanel extends ScalableTable {
 	}
 
 	private void buildButtons() {
-		add(createButton("button1", LessonStage.TAG)).a(Integer.valueOf(3));
+		add(createButton("button1", LessonStage.TAG)).colspan(3);
 		row();
-		add(createButton("button2", TutorialStage.TAG)).a(Integer.valueOf(3));
+		add(createButton("button2", TutorialStage.TAG)).colspan(3);
 		row();
 		// Buttons 3 and 4 are kept in fields because updateMode swaps their listeners.
 		button3 = createButton("button3", PracticeStage.TAG);
-		add(button3).a(Integer.valueOf(3));
+		add(button3).colspan(3);
 		row();
 		button4 = createButton("button4", ChallengeStage.TAG);
-		add(button4).a(Integer.valueOf(3));
+		add(button4).colspan(3);
 		row();
 	}
 
 	private LockableButton createButton(String anim, String baseName) {
 		LockableButton button = factory.createButtons();
-		button.play(anim);
+		button.setSkin(anim);
 		button.setBaseName(baseName);
 		// Every button starts in click mode; attachStateMode removes this listener from buttons 3
 		// and 4.

@@ -1,10 +1,10 @@
 package com.ls.math.house;
 
-import a.a.n;
+import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.animation.core.AnimationController;
+import com.esotericsoftware.spine.Skeleton;
 import com.badlogic.gdx.math.Rectangle;
 import com.ls.math.accessor.AccessorManager;
 import com.ls.math.scaling.ScalableGameLayer;
@@ -20,7 +20,7 @@ public class HouseButton extends ScalableGameLayer {
 	private final Rectangle bounds = new Rectangle();
 	boolean needsRefresh = false;
 	
-	public HouseButton(AnimationController animations) {
+	public HouseButton(Skeleton animations) {
 		super(animations);
 		relayout();
 	}
@@ -31,19 +31,19 @@ public class HouseButton extends ScalableGameLayer {
 	}
 
 	public void init() {
-		play("house2-" + LocaleUtils.getLanguage());
+		setSkin("house2-" + LocaleUtils.getLanguage());
 	}
 
 	public void showHouse1() {
-		play("house1-" + LocaleUtils.getLanguage());
+		setSkin("house1-" + LocaleUtils.getLanguage());
 	}
 	
 	public boolean isHouse2() {
-		return getModel().getCurrentAnimation().getName().contains("house2");
+		return getModel().getSkin().getName().contains("house2");
 	}
 
 	public boolean isHouse1() {
-		return getModel().getCurrentAnimation().getName().contains("house1");
+		return getModel().getSkin().getName().contains("house1");
 	}
 
 	
@@ -61,7 +61,7 @@ public class HouseButton extends ScalableGameLayer {
 		
 		Tween.to(this, 1, 0.8f)
 			.target(offset, this.getY() )
-			.ease(n.x)
+			.ease(TweenEquations.easeOutBack)
 			.setCallback(new FlagListener(HouseButton.this))
 			.start(AccessorManager.getInstance());
 		

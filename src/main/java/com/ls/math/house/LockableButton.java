@@ -2,7 +2,7 @@ package com.ls.math.house;
 
 import android.util.Log;
 
-import com.animation.core.AnimationController;
+import com.esotericsoftware.spine.Skeleton;
 import com.ls.math.scaling.ScalableGameLayer;
 
 import java.util.Timer;
@@ -12,7 +12,7 @@ public class LockableButton extends ScalableGameLayer {
 	boolean unlocked = true;
 	private String baseName;
 	
-	public LockableButton(AnimationController animations) {
+	public LockableButton(Skeleton animations) {
 		super(animations);
 		this.addListener(new ActiveTouchListener(LockableButton.this));
 	}
@@ -23,7 +23,7 @@ public class LockableButton extends ScalableGameLayer {
 			unlocked = false;
 			// The unlocked guard keeps the suffix from being appended twice; clearStateSuffix
 			// removes it.
-			play( getModel().getCurrentAnimation().toString() + "-locked" );
+			setSkin( getModel().getSkin().toString() + "-locked" );
 		}	
 	}
 	
@@ -47,12 +47,12 @@ public class LockableButton extends ScalableGameLayer {
 	}
 
 	final void clearStateSuffix() {
-		play( getModel().getCurrentAnimation().toString().replace("-active", "").replace("-locked", "") );
+		setSkin( getModel().getSkin().toString().replace("-active", "").replace("-locked", "") );
 	}
 	
 	final void activate() {
 		// Only reached while unlocked, so no -locked suffix is present.
-		play( getModel().getCurrentAnimation().toString()  + "-active" );
+		setSkin( getModel().getSkin().toString()  + "-active" );
 		getAnimations().start();
 	}
 	

@@ -82,7 +82,7 @@ public class FireflyDragListener extends InputListener {
 	private TriColorSwitch findNearestSlot(Firefly item) {
 		// Range is 200 × firefly size: a size of 0.5 gives 100 units. Only switches that are off
 		// count, and ties keep the earlier switch.
-		final float distance = item.getSize() * 200;
+		final float distance = item.getScale() * 200;
 		TriColorSwitch nearestSlot = null;
 		float minDistance = Integer.MAX_VALUE;
 		for(final TriColorSwitch slot : (Iterable<TriColorSwitch>) slotList) {

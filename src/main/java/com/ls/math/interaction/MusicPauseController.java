@@ -53,7 +53,7 @@ public class MusicPauseController {
 	public void resume(AudioManager screen) {
 		Log.v(tag, "[resume]");
 		GameStateManager.setState(GameState.PLAYING);
-		screen.pauseQueues();
+		screen.resumeQueues();
 		resumePausedMusic();
 		SoundPlayer.stopMusic(Sound2.MUSIC_RESUME);
 	}

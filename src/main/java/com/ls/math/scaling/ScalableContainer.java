@@ -32,7 +32,7 @@ public class ScalableContainer extends ScalableGroup {
 			if ( child instanceof ScalableContainer ) {
 				((ScalableContainer) child).stopAll();
 			} else if ( child instanceof ScalableGameLayer ) {
-				((ScalableGameLayer) child).getAnimations().stop();
+				((ScalableGameLayer) child).getAnimations().stopAll();
 			} 
 		}
 	}

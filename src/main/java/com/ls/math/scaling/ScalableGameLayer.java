@@ -1,6 +1,6 @@
 package com.ls.math.scaling;
 
-import com.animation.core.AnimationController;
+import com.esotericsoftware.spine.Skeleton;
 import com.ls.math.animation.AnimatedActor;
 
 public class ScalableGameLayer extends AnimatedActor implements Scalable {
@@ -9,7 +9,7 @@ public class ScalableGameLayer extends AnimatedActor implements Scalable {
 
 	private float scale = 1;
 	
-	public ScalableGameLayer(AnimationController animations) {
+	public ScalableGameLayer(Skeleton animations) {
 		super(animations);
 	}
 

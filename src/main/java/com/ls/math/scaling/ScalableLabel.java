@@ -35,7 +35,11 @@ public class ScalableLabel extends Label implements Scalable {
 
 	private static LabelStyle createStyle(int fontSize, String fontName, Color color, FreeTypeFontGenerator generator) {
 		// Each call generates a new font at that pixel size.
-		BitmapFont font = generator.generateFont(fontSize, fontName, false);
+		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+		parameter.size = fontSize;
+		parameter.characters = fontName;
+		parameter.flip = false;
+		BitmapFont font = generator.generateFont(parameter);
 		return new LabelStyle(font, color);
 	}
 

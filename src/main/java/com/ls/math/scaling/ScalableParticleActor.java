@@ -1,8 +1,8 @@
 package com.ls.math.scaling;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ScalableParticleActor extends ScalableActor {
 	
@@ -18,7 +18,7 @@ public class ScalableParticleActor extends ScalableActor {
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// The effect advances by the frame delta only while drawn.
 		effect.draw(batch, Gdx.graphics.getDeltaTime());
 	}

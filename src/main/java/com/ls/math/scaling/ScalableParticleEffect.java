@@ -16,7 +16,8 @@ public class ScalableParticleEffect extends ParticleEffect implements Scalable {
 			ScaleUtil.scaleRangedValue( emitter.getXOffsetValue(), this.scale, scale );
 			ScaleUtil.scaleRangedValue( emitter.getYOffsetValue(), this.scale, scale );
 			ScaleUtil.scaleScaledValue( emitter.getVelocity(), this.scale, scale );
-			ScaleUtil.scaleScaledValue( emitter.getScale(), this.scale, scale );
+			ScaleUtil.scaleScaledValue( emitter.getXScale(), this.scale, scale );
+			ScaleUtil.scaleScaledValue( emitter.getYScale(), this.scale, scale );
 		}
 		
 		this.scale = scale;

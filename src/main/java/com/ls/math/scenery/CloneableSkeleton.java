@@ -1,13 +1,13 @@
 package com.ls.math.scenery;
 
-import com.b.a.i;
-import com.b.a.k;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Skeleton;
 import com.badlogic.gdx.utils.Array;
 
 public class CloneableSkeleton implements Cloneable {
 
     private static final String TAG = CloneableSkeleton.class.getName();
-    private k skeleton;
+    private Skeleton skeleton;
     private Array regions;
     private float scaleX;
     private float scaleY;
@@ -17,11 +17,11 @@ public class CloneableSkeleton implements Cloneable {
      * The scale is read from every skeleton that is set, so a copy takes its new skeleton's
      * values.
      */
-    public void setSkeleton(k skeleton) {
+    public void setSkeleton(Skeleton skeleton) {
         this.skeleton = skeleton;
-        i scaleInfo = skeleton.f();
-        scaleX = scaleInfo.b();
-        scaleY = scaleInfo.c();
+        Bone scaleInfo = skeleton.getRootBone();
+        scaleX = scaleInfo.getX();
+        scaleY = scaleInfo.getY();
     }
 
 
@@ -48,7 +48,7 @@ public class CloneableSkeleton implements Cloneable {
             e.printStackTrace();
             copy = null;
         }
-        copy.setSkeleton(new k(skeleton.e()));
+        copy.setSkeleton(new Skeleton(skeleton.getData()));
         return copy;
     }
 }

@@ -2,12 +2,13 @@ package com.ls.math.scenery;
 
 import android.util.Log;
 
-import com.b.a.k;
-import com.b.a.l;
-import com.b.a.m;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
@@ -29,20 +30,20 @@ public class CloneableSkeletonLoader extends SynchronousAssetLoader<CloneableSke
 
         final long startTime = System.currentTimeMillis();
         final TextureAtlas atlas = manager.get(parameter.atlasName);
-        final m skeletonReader = new m(atlas);
-        l skeletonData = skeletonReader.a(resolve(parameter.path));
-        k skeleton = new k(skeletonData);
+        final SkeletonJson skeletonReader = new SkeletonJson(atlas);
+        SkeletonData skeletonData = skeletonReader.readSkeletonData(resolve(parameter.path));
+        Skeleton skeleton = new Skeleton(skeletonData);
         CloneableSkeleton cloneable = new CloneableSkeleton();
         cloneable.setSkeleton(skeleton);
         // The skeleton data's regions are kept with the skeleton.
-        cloneable.setRegions(skeletonData.b());
+        cloneable.setRegions(skeletonData.getAnimations());
         // Logs the load time in milliseconds at verbose level.
         Log.v(TAG, "load time:" + (System.currentTimeMillis() - startTime));
         return cloneable;
     }
 
     @Override
-    public Array<AssetDescriptor> getDependencies(String fileName, CloneableSkeletonLoaderParameters parameter) {
+    public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, CloneableSkeletonLoaderParameters parameter) {
         return collectDependencies(fileName, parameter);
     }
 
@@ -51,7 +52,7 @@ public class CloneableSkeletonLoader extends SynchronousAssetLoader<CloneableSke
     }
 
     @Override
-    public CloneableSkeleton load(AssetManager manager, String fileName, CloneableSkeletonLoaderParameters parameter) {
+    public CloneableSkeleton load(AssetManager manager, String fileName, FileHandle file, CloneableSkeletonLoaderParameters parameter) {
         return loadCloneableSkeleton(manager, fileName, parameter);
     }
 }

@@ -1,6 +1,6 @@
 package com.ls.math.scenery;
 
-import com.b.a.k;
+import com.esotericsoftware.spine.Skeleton;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -64,7 +64,7 @@ public class SceneFactory {
      */
     public ItemRow createTrain(int numberOfWagons) {
         final ItemRow itemRow = new ItemRow(1500, 0);
-        k skeleton = assets.getSkeleton("spine/train_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/train_skeleton.json");
         ScalableGameLayer train = new ScalableGameLayer(skeleton);
         train.setHeight(165);
         train.setWidth(268);
@@ -82,7 +82,7 @@ public class SceneFactory {
      */
     public NumberBadge createWagon() {
         NumberBadge wagon = new NumberBadge();
-        k skeleton = assets.getSkeleton("spine/wagon_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/wagon_skeleton.json");
         ScalableGameLayer wagonSkeleton = new ScalableGameLayer(skeleton);
         wagonSkeleton.setHeight(150);
         wagonSkeleton.setWidth(205);
@@ -127,14 +127,14 @@ public class SceneFactory {
         pluses.setWidth(1280);
         pluses.setHeight(250);
         pluses.setY(500);
-        pluses.start();
+        pluses.play();
         return pluses;
     }
 
     public HouseButton createHouseSkeleton() {
-        k skeleton = assets.getSkeleton("spine/house_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/house_skeleton.json");
         HouseButton houseActor = new HouseButton(skeleton);
-        houseActor.getState().a();
+        houseActor.getModel().updateWorldTransform();
         houseActor.setSize(480, 735);
         houseActor.setX(42);
         return houseActor;
@@ -232,7 +232,7 @@ public class SceneFactory {
      * Only the size is set here. Position and skin are left to the caller.
      */
     private ScalableGameLayer createSkeletonActor(String skeletonPath, float width, float height) {
-        k skeleton = assets.getSkeleton(skeletonPath);
+        Skeleton skeleton = assets.getSkeleton(skeletonPath);
         ScalableGameLayer cloud = new ScalableGameLayer(skeleton);
         cloud.setWidth(width);
         cloud.setHeight(height);
@@ -241,7 +241,7 @@ public class SceneFactory {
 
 
     public DraggablePanel createSun() {
-        k skeleton = assets.getSkeleton("spine/sun_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/sun_skeleton.json");
         DraggablePanel sun = new DraggablePanel(skeleton);
         sun.setWidth(800);
         sun.setHeight(800);
@@ -251,7 +251,7 @@ public class SceneFactory {
     }
 
     public ScalableGameLayer createBird() {
-        k skeleton = assets.getSkeleton("spine/bird_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/bird_skeleton.json");
         ScalableGameLayer bird = new ScalableGameLayer(skeleton);
         bird.setWidth(55);
         bird.setHeight(48);
@@ -259,9 +259,9 @@ public class SceneFactory {
     }
 
     public ScalableGameLayer createBushes2() {
-        k skeleton = assets.getSkeleton("spine/bushes2_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/bushes2_skeleton.json");
         ScalableGameLayer actor = new ScalableGameLayer(skeleton);
-        actor.getState().a();
+        actor.getModel().updateWorldTransform();
         actor.setWidth(344);
         actor.setHeight(144);
         actor.setX(630);
@@ -269,9 +269,9 @@ public class SceneFactory {
     }
 
     public ScalableGameLayer createBushes1() {
-        k skeleton = assets.getSkeleton("spine/bushes1_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/bushes1_skeleton.json");
         ScalableGameLayer actor = new ScalableGameLayer(skeleton);
-        actor.getState().a();
+        actor.getModel().updateWorldTransform();
         actor.setWidth(344);
         actor.setHeight(144);
         actor.setX(630);
@@ -300,7 +300,7 @@ public class SceneFactory {
      * Starts hidden at x=1580, y=20.
      */
     public SlidingTile createCar() {
-        k skeleton = assets.get("spine/car_skeleton.json");
+        Skeleton skeleton = assets.get("spine/car_skeleton.json");
 
         SlidingTile car = new SlidingTile(skeleton);
         car.setVisible(false);
@@ -337,15 +337,15 @@ public class SceneFactory {
      * The counter starts at value. createHouseNumbers is the zero case.
      */
     public Counter createHouseNumbersWithValue(int value) {
-        k skeleton = assets.getSkeleton("spine/numbershouse_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/numbershouse_skeleton.json");
         Counter numbers = new Counter(skeleton, value);
         numbers.setWidth(65);
         numbers.setHeight(56);
         return numbers;
     }
 
-    public Jumper createRoadNumbers(int value) {
-        k skeleton = assets.getSkeleton("spine/numbersroad_skeleton.json");
+    public Jumper createJumper(int value) {
+        Skeleton skeleton = assets.getSkeleton("spine/numbersroad_skeleton.json");
         Jumper roadNumbers = new Jumper(skeleton, value);
         roadNumbers.setWidth(162);
         roadNumbers.setHeight(100);
@@ -357,15 +357,15 @@ public class SceneFactory {
     }
 
 
-    public Drawer createJar() {
+    public Drawer createDrawer() {
         Drawer body = new Drawer();
-        k skeleton = assets.getSkeleton("spine/jar_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/jar_skeleton.json");
         ScalableGameLayer jar = new ScalableGameLayer(skeleton);
         ShapeRenderer shapeRenderer = new ShapeRenderer();
-        jar.getState().a();
+        jar.getModel().updateWorldTransform();
         jar.setWidth(77);
         jar.setHeight(95);
-        body.addItem(jar);
+        body.setLamp(jar);
         return body;
     }
 
@@ -373,7 +373,7 @@ public class SceneFactory {
      * type picks the sign: 0 is equal, 1 is plus, 2 is minus. The same type is stored in the
      * image, and any other value throws IllegalArgumentException.
      */
-    public PulseImage createSymbol(int type) {
+    public PulseImage createPulseImage(int type) {
         PulseImage symbol;
         switch (type) {
             case 0:
@@ -392,10 +392,10 @@ public class SceneFactory {
     }
 
     public LockableButton createButtons() {
-        k skeleton = assets.getSkeleton("spine/buttons_skeleton.json");
+        Skeleton skeleton = assets.getSkeleton("spine/buttons_skeleton.json");
         LockableButton buttons = new LockableButton(skeleton);
         buttons.setSize(616, 150);
-        buttons.getState().a();
+        buttons.getModel().updateWorldTransform();
         return buttons;
     }
 
@@ -427,7 +427,7 @@ public class SceneFactory {
     }
 
     public DoorActor createCurtain() {
-        k skeleton = assets.get("spine/curtain_skeleton.json");
+        Skeleton skeleton = assets.get("spine/curtain_skeleton.json");
         DoorActor curtain = new DoorActor(skeleton);
         curtain.setSize(1280, 800);
         return curtain;
@@ -446,7 +446,7 @@ public class SceneFactory {
     }
 
     public SideBar createNextButton() {
-        k animationController = assets.getSkeleton("spine/next_skeleton.json");
+        Skeleton animationController = assets.getSkeleton("spine/next_skeleton.json");
         SideBar nextButton = new SideBar(animationController);
         nextButton.setSize(140, 94);
         return nextButton;
@@ -466,8 +466,8 @@ public class SceneFactory {
      */
     public Firefly createFireflies(Color color) {
         final TextureAtlas atlas = assets.get(Constants.ATLAS_PATH);
-        k smallSkeleton = assets.getSkeleton("spine/firefly_skeleton.json");
-        k bigSkeleton = assets.getSkeleton("spine/fireflybig_skeleton.json");
+        Skeleton smallSkeleton = assets.getSkeleton("spine/firefly_skeleton.json");
+        Skeleton bigSkeleton = assets.getSkeleton("spine/fireflybig_skeleton.json");
         ScalableGameLayer firefly = new ScalableGameLayer(smallSkeleton);
         ScalableGameLayer glow = new ScalableGameLayer(bigSkeleton);
         Firefly fireflies = new Firefly(firefly, glow);
@@ -492,22 +492,21 @@ public class SceneFactory {
     /**
      * right sets the door state. Both panels are built at 0x0 and the truck is then sized 772x206.
      * Only the back panel is also added as a child; the front panel is only registered. The truck
-     * starts hidden with the boarding number already scheduled.
+     * starts hidden; its boarding is scheduled when it departs.
      */
     public PassengerTruck createTruck(float number, boolean right) {
         PassengerTruck truck = new PassengerTruck();
         truck.setDoorOpen(right);
         ScalableGameLayer truckLeftPanel = createSkeletonActor("spine/truck1_skeleton.json", 0, 0);
-        truckLeftPanel.getAnimation().a(true);
+        truckLeftPanel.getModel().setScaleX(-1f);
         truck.setFrontPanel(truckLeftPanel);
         ScalableGameLayer truckRightPanel = createSkeletonActor("spine/truck2_skeleton.json", 0, 0);
-        truckRightPanel.getAnimation().a(true);
+        truckRightPanel.getModel().setScaleX(-1f);
         truck.addActor(truckRightPanel);
         truck.setBackPanel(truckRightPanel);
         truck.setWidth(772);
         truck.setHeight(206);
         truck.setPosition(0, 18);
-        truck.scheduleBoarding(number);
         truck.setVisible(false);
         return truck;
     }

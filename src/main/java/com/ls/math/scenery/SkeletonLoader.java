@@ -1,11 +1,12 @@
 package com.ls.math.scenery;
 
-import com.b.a.k;
-import com.b.a.l;
-import com.b.a.m;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
@@ -15,7 +16,7 @@ import com.badlogic.gdx.utils.Array;
  * atlasName and scale from the parameters.
  */
 @SuppressWarnings("ALL")
-public class SkeletonLoader extends SynchronousAssetLoader<k, SkeletonLoaderParameters> {
+public class SkeletonLoader extends SynchronousAssetLoader<Skeleton, SkeletonLoaderParameters> {
     private static final String TAG = SkeletonLoader.class.getName();
 
     public SkeletonLoader(FileHandleResolver resolver) {
@@ -26,17 +27,17 @@ public class SkeletonLoader extends SynchronousAssetLoader<k, SkeletonLoaderPara
      * parameter must be non-null and name an atlas that is already loaded, since manager.get
      * throws otherwise.
      */
-    public k loadSkeleton(AssetManager manager, String fileName, SkeletonLoaderParameters parameter) {
+    public Skeleton loadSkeleton(AssetManager manager, String fileName, SkeletonLoaderParameters parameter) {
         final TextureAtlas atlas = manager.get(parameter.atlasName);
-        final m skeletonReader = new m(atlas);
-        skeletonReader.a(parameter.scale);
-        l skeletonData = skeletonReader.a(resolve(fileName));
-        k skeleton = new k(skeletonData);
+        final SkeletonJson skeletonReader = new SkeletonJson(atlas);
+        skeletonReader.setScale(parameter.scale);
+        SkeletonData skeletonData = skeletonReader.readSkeletonData(resolve(fileName));
+        Skeleton skeleton = new Skeleton(skeletonData);
         return skeleton;
     }
 
     @Override
-    public Array<AssetDescriptor> getDependencies(String fileName, SkeletonLoaderParameters parameter) {
+    public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, SkeletonLoaderParameters parameter) {
         return collectDependencies(fileName, parameter);
     }
 
@@ -45,7 +46,7 @@ public class SkeletonLoader extends SynchronousAssetLoader<k, SkeletonLoaderPara
     }
 
     @Override
-    public k load(AssetManager manager, String fileName, SkeletonLoaderParameters parameter) {
+    public Skeleton load(AssetManager manager, String fileName, FileHandle file, SkeletonLoaderParameters parameter) {
         return loadSkeleton(manager, fileName, parameter);
     }
 }

@@ -1,10 +1,10 @@
 package com.ls.math.scenery;
 
-import com.b.a.k;
+import com.esotericsoftware.spine.Skeleton;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 
 @SuppressWarnings("ALL")
-public class SkeletonLoaderParameters extends AssetLoaderParameters<k> {
+public class SkeletonLoaderParameters extends AssetLoaderParameters<Skeleton> {
     /**
      * Reader scale. The default of 1 leaves sizes unchanged.
      */

@@ -57,8 +57,8 @@ class DragAndDropListener extends DragListener {
 				if (!target.actor.isAscendantOf(targetActor)) continue;
 					
 				lastTarget = target;
-				target.actor.stageToLocalCoordinates(tmpCoords.set(event.getStageX(), event.getStageY()));
-				owner.valid = target.dragOver(source, owner.payload, tmpCoords.x, tmpCoords.y, pointer);
+				target.actor.stageToLocalCoordinates(DragAndDrop.tmpCoords.set(event.getStageX(), event.getStageY()));
+				owner.valid = target.dragOver(source, owner.payload, DragAndDrop.tmpCoords.x, DragAndDrop.tmpCoords.y, pointer);
 				break;
 			}
 			// The loop variable holds the last target checked even when none matched, so it is
@@ -112,8 +112,8 @@ class DragAndDropListener extends DragListener {
 		if (System.currentTimeMillis() - owner.dragStartTime < owner.minDragDelay) owner.valid = false;
 		if (owner.dragActor != null && source.removeActor) owner.dragActor.remove();
 		if (owner.valid) {
-			owner.target.actor.stageToLocalCoordinates(tmpCoords.set(event.getStageX(), event.getStageY()));
-			owner.target.drop(source, owner.payload, tmpCoords.x, tmpCoords.y, pointer);
+			owner.target.actor.stageToLocalCoordinates(DragAndDrop.tmpCoords.set(event.getStageX(), event.getStageY()));
+			owner.target.drop(source, owner.payload, DragAndDrop.tmpCoords.x, DragAndDrop.tmpCoords.y, pointer);
 		}
 		// The source gets the target only when the drop was accepted, otherwise null.
 		source.drop(event, x, y, pointer, owner.valid ? owner.target : null);

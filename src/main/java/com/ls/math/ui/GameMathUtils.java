@@ -4,9 +4,27 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Extends MathUtils to reach its shared random and inclusive random(min, max).
+ * Reaches MathUtils' shared random and inclusive random(min, max).
  */
-public final class GameMathUtils extends MathUtils {
+public final class GameMathUtils {
+
+	public static final java.util.Random random = MathUtils.random;
+
+	public static int random(int range) {
+		return MathUtils.random(range);
+	}
+
+	public static int random(int start, int end) {
+		return MathUtils.random(start, end);
+	}
+
+	public static float random(float start, float end) {
+		return MathUtils.random(start, end);
+	}
+
+	public static boolean randomBoolean() {
+		return MathUtils.randomBoolean();
+	}
 
 	public static float distanceBetween(Vector2 v1, Vector2 v2) {
 		return distance(v1.x, v1.y, v2.x, v2.y);

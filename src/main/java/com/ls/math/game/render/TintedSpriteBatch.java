@@ -1,10 +1,10 @@
 package com.ls.math.game.render;
 
-import a.a.d;
-import a.a.h;
-import a.a.l;
-import a.a.n;
-import a.a.o;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -100,16 +100,16 @@ public class TintedSpriteBatch extends SpriteBatch {
 	/**
 	 * Same as drawEffectWithListener with a null listener.
 	 */
-	public void drawEffect(float x, float y, Color tintColor, o effect) {
+	public void drawEffect(float x, float y, Color tintColor, TweenManager effect) {
 		drawEffectWithListener(x, y, tintColor, effect, null);
 	}
 
 	public void drawEffectWithListener(float x, float y, Color tintColor,
-			o effect, l listener) {
-		d.n()
-				.d(y)
-				.a(h.a(this, 1, x).a(
+			TweenManager effect, TweenCallback listener) {
+		Timeline.createSequence()
+				.pushPause(y)
+				.push(Tween.to(this, 1, x).target(
 						tintColor.r, tintColor.g, tintColor.b, tintColor.a)
-						.a(n.a_3)).a(listener).a(effect);
+						.ease(TweenEquations.easeNone)).setCallback(listener).start(effect);
 	}
 }

@@ -126,14 +126,14 @@ public class ChallengeStage extends BaseStage implements
 		badge.setNumber(getRemaining());
 		badge.scaleUp();
 
-		getNarrator().playSummary(TAG, getPanel(),
+		getNarrator().playResult(TAG, getPanel(),
 				getBoard(), new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer player) {
 						// super.onExit and the panel hide wait for the summary to finish. The
 						// jumpers below are dismissed at once.
 						ChallengeStage.super.onExit();
-						getPanel().hide(getFinishCallback());
+						getPanel().slideAway(getFinishCallback());
 					}
 				});
 
@@ -245,10 +245,10 @@ public class ChallengeStage extends BaseStage implements
 
 	@Override
 	protected void bindListeners() {
-		getNarrator().register(board);
+		getNarrator().attachClickListener(board);
 		board.addListener(new JarClickListener(group));
-		board.addItem(new ContainerDragListener(board, group));
-		board.addItem(new FireflyDragListener(getBoard()));
+		board.addListenerToItems(new ContainerDragListener(board, group));
+		board.addListenerToItems(new FireflyDragListener(getBoard()));
 		group.setFilter(this);
 
 		hintHandler = new PlaybackClickListener(getPanel(), getNarrator(), getBoard().getSelectedRack());
@@ -256,7 +256,7 @@ public class ChallengeStage extends BaseStage implements
 		if (!SoundSettings.isVoiceOverEnabled()) {
 			hintHandler.skip();
 		}
-		getPanel().setPlaybackListener(hintHandler);
+		getPanel().setListener(hintHandler);
 	}
 
 	private void createActors() {

@@ -1,12 +1,12 @@
 package com.ls.math.game.stage;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Passed to the panel's hide. Any call re-runs the stage's onBack and ignores both arguments.
  */
-class ExitListener implements l {
+class ExitListener implements TweenCallback {
 
 	final TutorialStage stage;
 
@@ -15,7 +15,7 @@ class ExitListener implements l {
 	}
 
 	@Override
-	public void a(int eventId, a_2 event) {
+	public void onEvent(int eventId, BaseTween<?> event) {
 		this.stage.onBack();
 	}
 

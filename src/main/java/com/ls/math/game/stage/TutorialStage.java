@@ -145,12 +145,12 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 
 	private void syncCounter() {
 		int count = getBoard().countActiveCells();
-		getNarrator().sayNumber(count);
+		getNarrator().playNumber(count);
 	}
 
 	private void finishLevel() {
 		progressBar.depart(getFinishCallback(), getNarrator(), TAG, getBoard());
-		getPanel().hide(getFinishCallback());
+		getPanel().slideAway(getFinishCallback());
 		getBoard().getSelectedRack().setValue(-1);
 
 	}
@@ -162,7 +162,8 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 		// panel not visible does the press reach super.onBack.
 		if (isInteractive()) {
 			if (getPanel().isVisible()) {
-				getPanel().hide(new ExitListener(this));
+				getPanel().setFinishListener(new ExitListener(this));
+				getPanel().slideAway(getFinishCallback());
 			} else {
 				super.onBack();
 			}
@@ -183,10 +184,10 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 
 	@Override
 	protected void bindListeners() {
-		getNarrator().register(board);
+		getNarrator().attachClickListener(board);
 		board.addListener(new JarClickListener(group));
-		board.addItem(new ContainerDragListener(board, group));
-		board.addItem(new FireflyDragListener(getBoard()));
+		board.addListenerToItems(new ContainerDragListener(board, group));
+		board.addListenerToItems(new FireflyDragListener(getBoard()));
 		group.setFilter(this);
 	}
 
@@ -237,7 +238,7 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 
 		grid.resolveFilled();
 
-		getNarrator().playSummary(TAG, getPanel(),
+		getNarrator().playResult(TAG, getPanel(),
 				getBoard(), null);
 
 	}
