@@ -106,6 +106,9 @@ public class AnimatedActor extends Actor {
 		if (GameState.isActive()) {
 			float delta = Gdx.graphics.getDeltaTime();
 			getAnimations().update(delta);
+			// A mirrored model (scale x -1) would mirror the root's position too; this keeps the
+			// root where the actor put it.
+			getModel().setX(getModel().getScaleX() < 0 ? 2 * getModel().getRootBone().getX() : 0f);
 			getModel().updateWorldTransform();
 			getModel().update(delta);
 		}
