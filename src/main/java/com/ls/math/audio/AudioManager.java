@@ -11,7 +11,7 @@ import com.ls.math.actors.ItemRow;
 import com.ls.math.actors.PulseImage;
 import com.ls.math.game.stage.ChallengeStage;
 import com.ls.math.game.stage.PracticeStage;
-import com.ls.math.game.stage.QuizStage;
+import com.ls.math.game.stage.LessonStage;
 import com.ls.math.game.stage.TutorialStage;
 import com.ls.math.scenery.ResourceManager;
 import com.ls.math.scenery.Sound2;
@@ -75,13 +75,13 @@ public class AudioManager implements Disposable {
         {
             keys.add(Sound2.INTRO_VOICE);
         }
-        if(key.equals(QuizStage.TAG))
+        if(key.equals(LessonStage.TAG))
             keys.add(Sound2.QUIZ_INSTRUCTION_VOICE);
         else
             keys.add(Sound2.INSTRUCTION_VOICE);
         // queue is null when voice-over is off; in that case the listener has already run with a
         // null player.
-        SoundQueue queue = playQueueIfEnabled(key.equals(QuizStage.TAG) || key.equals(ChallengeStage.TAG) ? new BoundCompletionListener(this, row) : null, (String[])keys.toArray(new String[keys.size()]));
+        SoundQueue queue = playQueueIfEnabled(key.equals(LessonStage.TAG) || key.equals(ChallengeStage.TAG) ? new BoundCompletionListener(this, row) : null, (String[])keys.toArray(new String[keys.size()]));
         // Each call replaces the listener that attachClickListener hands out.
         clickListener = new ClickPlayListener(this, queue);
     }
@@ -307,7 +307,7 @@ public class AudioManager implements Disposable {
     {
         // The number plays under the other-sound setting, and the follow-up phrase under
         // voice-over. The board must have 1 to 10 active cells.
-        if(tag.equals(QuizStage.TAG) || tag.equals(ChallengeStage.TAG))
+        if(tag.equals(LessonStage.TAG) || tag.equals(ChallengeStage.TAG))
         {
             String key = numberSoundKey(board.countActiveCells());
             playQueue(new ChainedPlayListener(this, row, completionListener), new String[] {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ls.math.MathApp;
-import com.ls.math.game.stage.AdditionStage;
+import com.ls.math.game.stage.LessonStage;
 import com.ls.math.game.stage.ChallengeStage;
-import com.ls.math.game.stage.SingleNumberStage;
+import com.ls.math.game.stage.PracticeStage;
 import com.ls.math.game.stage.TutorialStage;
 
 public class NumberSequenceStore {
@@ -44,7 +44,7 @@ public class NumberSequenceStore {
 	}
 	
 	private String generateValue() {
-		if (gameId.equals(SingleNumberStage.TAG)) {
+		if (gameId.equals(PracticeStage.TAG)) {
 			// Reseeding replaces the state of the random shared through MathUtils.
 			GameMathUtils.random.setSeed(System.currentTimeMillis());
 			int n = GameMathUtils.random(1, maxNumber);
@@ -53,7 +53,7 @@ public class NumberSequenceStore {
 			GameMathUtils.random.setSeed(System.currentTimeMillis());
 			int n = GameMathUtils.random(1, maxNumber);
 			return Integer.toString(n);
-		} else if (gameId.equals(AdditionStage.TAG)) {
+		} else if (gameId.equals(LessonStage.TAG)) {
 			GameMathUtils.random.setSeed(System.currentTimeMillis());
 			// The sum never exceeds maxNumber. With maxNumber 10 and max 7, min is 1 to 3.
 			int max = GameMathUtils.random(1, maxNumber - 1);
@@ -71,12 +71,12 @@ public class NumberSequenceStore {
 	}
 
 	private String loadStored() {
-		if (gameId.equals(SingleNumberStage.TAG)) {
+		if (gameId.equals(PracticeStage.TAG)) {
 			// The defaults stand in as the previous value when nothing is stored yet.
 			return preferences.getString(gameId, "1");
 		} else if (gameId.equals(TutorialStage.TAG)) {
 			return preferences.getString(gameId, "1");
-		} else if (gameId.equals(AdditionStage.TAG)) {
+		} else if (gameId.equals(LessonStage.TAG)) {
 			return preferences.getString(gameId, "1;1");
 		} else if (gameId.equals(ChallengeStage.TAG)) {
 			return preferences.getString(gameId, "1;1");
