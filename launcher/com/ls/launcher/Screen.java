@@ -89,7 +89,9 @@ public final class Screen {
         if (!top().isFinishing()) {
             List<String> texts = new ArrayList<String>();
             collect(top().getWindow().getDecorView(), texts);
-            System.out.println("  shows: " + String.join(" | ", texts));
+            if (!texts.isEmpty()) {
+                System.out.println("  shows: " + String.join(" | ", texts));
+            }
         }
         for (String line : left) {
             System.out.println(line);

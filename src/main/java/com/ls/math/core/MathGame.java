@@ -227,6 +227,9 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 	}
 
 	private void enterMenu() {
+		// The lite edition locks buttons 3 and 4; a purchase may have unlocked them meanwhile.
+		buttons.updateMode(activity);
+		SoundPlayer.playBackgroundMusic();
 		onMenu = true;
 		inTransition = false;
 		Gdx.input.setCatchKey(Input.Keys.BACK, false);
@@ -275,8 +278,6 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 				stage.getRoot().clearChildren();
 				showMenuActors();
 				stage.addActor(curtain);
-				buttons.updateMode(activity);
-				SoundPlayer.playBackgroundMusic();
 				curtain.open(new CompletionSequenceAction() {
 					@Override
 					public void onFinished() {
