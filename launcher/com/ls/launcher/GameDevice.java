@@ -15,10 +15,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ls.math.MathActivity;
+import com.ls.math.actors.CornerPinnedActor;
 import com.ls.math.actors.Counter;
 import com.ls.math.actors.DoorActor;
 import com.ls.math.actors.Drawer;
 import com.ls.math.actors.Firefly;
+import com.ls.math.actors.FlipCard;
 import com.ls.math.actors.Jumper;
 import com.ls.math.actors.NumberBadge;
 import com.ls.math.actors.TriColorSwitch;
@@ -193,10 +195,20 @@ public final class GameDevice {
             if (!find(DoorActor.class).isEmpty()) {
                 text.append(" (curtain)");
             }
-            if (!find(ZoomPopup.class).isEmpty()) {
-                text.append(" (pause popup: back, refresh, close)");
-            }
             text.append('\n');
+            String[] popup = {"popup back", "popup refresh", "popup close"};
+            String[] menu = {"share", "more games", "settings"};
+            int inPopup = 0;
+            int onMenu = 0;
+            for (FlipCard card : find(FlipCard.class)) {
+                if (card instanceof CornerPinnedActor) {
+                    line(text, "pause button", card);
+                } else if (card.getParent().getParent() instanceof ZoomPopup) {
+                    line(text, popup[inPopup++], card);
+                } else if (onMenu < menu.length) {
+                    line(text, menu[onMenu++], card);
+                }
+            }
             for (HouseButton house : find(HouseButton.class)) {
                 line(text, "house " + house.getModel().getSkin(), house);
             }

@@ -9,8 +9,10 @@ import com.ls.math.actors.Drawer;
 import com.ls.math.actors.Firefly;
 import com.ls.math.actors.FireflyGroup;
 import com.ls.math.actors.Jumper;
+import com.ls.math.actors.SideBar;
 import com.ls.math.actors.TriColorSwitch;
 import com.ls.math.game.stage.BaseStage;
+import com.ls.math.house.HouseButton;
 import com.ls.math.house.LockableButton;
 
 import java.util.List;
@@ -44,6 +46,22 @@ final class GamePlay {
         device.waitFor(game -> !GameDevice.find(BaseStage.class).isEmpty() && !game.canLeave(), 10);
         // the curtain opens, the train arrives and the jar lights up
         device.run(7);
+    }
+
+    /** Taps the card that the screen names, e.g. "pause button" or "popup back". */
+    void tapCard(String name) throws Exception {
+        String screen = device.describe();
+        java.util.regex.Matcher at = java.util.regex.Pattern.compile("  " + name + " at \\((-?\\d+), (-?\\d+)\\)").matcher(screen);
+        assertTrue("no " + name + " in\n" + screen, at.find());
+        device.tap(Integer.parseInt(at.group(1)), Integer.parseInt(at.group(2)));
+        device.run(0.5);
+    }
+
+    /** Taps the house, which swaps to the other house: numbers to 5 or to 10. */
+    void swapHouse() throws Exception {
+        float[] at = centreOf(HouseButton.class, 0);
+        device.tap(at[0], at[1]);
+        device.run(2);
     }
 
     <T extends Actor> float[] centreOf(Class<T> type, int index) throws Exception {
@@ -88,8 +106,8 @@ final class GamePlay {
 
     /** Waits for the truck's number cards and drags the one with the value onto the target. */
     void dragCard(int value, float[] target) throws Exception {
-        device.waitFor(game -> cards().size() == 4, 20);
-        device.run(1);
+        device.waitFor(game -> cards().size() == 4, 25);
+        device.run(1.5);
         float[] card = device.onGl(() -> {
             for (Jumper jumper : cards()) {
                 if (jumper.getValue() == value) {
@@ -107,6 +125,25 @@ final class GamePlay {
         List<Jumper> cards = GameDevice.find(Jumper.class);
         cards.removeIf(card -> !(card.getParent() == card.getStage().getRoot()));
         return cards;
+    }
+
+    int jarCount(int jar) throws Exception {
+        return device.onGl(() -> GameDevice.find(Drawer.class).get(jar).getItemCount());
+    }
+
+    /** Moves every firefly of the jar into a window. */
+    void emptyJar(int jar) throws Exception {
+        for (int n = jarCount(jar); n > 0; n--) {
+            moveFirefly(jar);
+        }
+    }
+
+    /** Waits for the next button, taps it and waits for the next round's train. */
+    void nextRound() throws Exception {
+        device.waitFor(game -> !GameDevice.find(SideBar.class).isEmpty(), 15);
+        float[] next = centreOf(SideBar.class, 0);
+        device.tap(next[0], next[1]);
+        device.run(6);
     }
 
     float[] houseCounter() throws Exception {

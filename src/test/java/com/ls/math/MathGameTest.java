@@ -1,20 +1,43 @@
 package com.ls.math;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceManager;
+
+import com.badlogic.gdx.audio.Music;
+import com.ls.gamesupport.otherapps.OtherAppsActivity;
+import com.ls.launcher.Device;
 import com.ls.launcher.GameDevice;
 import com.ls.launcher.GpuShadow;
 import com.ls.launcher.MediaPlayerShadow;
-import com.ls.math.actors.Drawer;
+import com.ls.math.actors.Counter;
+import com.ls.math.actors.FlipCard;
 import com.ls.math.actors.NumberBadge;
+import com.ls.math.actors.ZoomPopup;
+import com.ls.math.game.stage.BaseStage;
+import com.ls.math.game.stage.LessonStage;
+import com.ls.math.game.stage.TutorialStage;
+import com.ls.math.scenery.ResourceManager;
+import com.ls.math.scenery.Sound2;
+import com.ls.math.state.GameState;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+/** The game's jobs in the lite edition, each from MathActivity as the device starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {GpuShadow.class, MediaPlayerShadow.class}, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MathGameTest {
@@ -32,16 +55,107 @@ public class MathGameTest {
         device.close();
     }
 
+    private boolean playing(String key) throws Exception {
+        return device.onGl(() -> ((Music) ResourceManager.getAssets().get(key)).isPlaying());
+    }
+
+    private String stage() throws Exception {
+        return device.onGl(() -> {
+            for (BaseStage stage : GameDevice.find(BaseStage.class)) {
+                return stage.getClass().getName();
+            }
+            return "menu";
+        });
+    }
+
     @Test
-    public void tutorialCountsTheJarsFirefliesAndTakesTheRightCard() throws Exception {
+    public void menuShowsHouseButtonsAndMusicAndTheHouseSwapsLevels() throws Exception {
+        play.assertShows("house house2-en");
+        play.assertShows("button button1 ");
+        play.assertShows("button button2 ");
+        assertTrue(playing(Sound2.BACKGROUND_MUSIC));
+        assertTrue(device.onGl(() -> device.game().canLeave()));
+        play.swapHouse();
+        play.assertShows("house house1-en");
+        // house 1 has five windows
+        play.tapButton("button2");
+        device.waitFor(game -> !GameDevice.find(BaseStage.class).isEmpty(), 10);
+        assertEquals(5, (int) device.onGl(() -> GameDevice.find(com.ls.math.actors.TriColorSwitch.class).size()));
+    }
+
+    @Test
+    public void liteLocksButtonsThreeAndFourWithAHint() throws Exception {
+        play.assertShows("button button3-locked");
+        play.assertShows("button button4-locked");
+        play.tapButton("button4");
+        device.run(2);
+        assertEquals("menu", stage());
+        assertEquals(1, ShadowToast.shownToastCount());
+        // a double tap opens the full edition's store page
+        play.tapButton("button3");
+        play.tapButton("button3");
+        assertEquals("market://details?id=com.ls.math.full",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void tutorialRoundFromFirstTouchToTheAnswerThenBackToTheMenu() throws Exception {
         play.openStage("button2");
-        int count = device.onGl(() -> GameDevice.find(Drawer.class).get(0).getItemCount());
-        for (int i = 0; i < count; i++) {
-            play.moveFirefly(0);
-        }
+        int count = play.jarCount(0);
+        play.emptyJar(0);
         assertEquals(count, play.litWindows());
         play.dragCard(count, play.houseCounter());
         play.assertShows("house counter " + count);
-        play.assertShows("next button");
+        play.nextRound();
+        assertEquals(0, play.litWindows());
+        assertTrue(play.jarCount(0) > 0);
+        device.back();
+        device.waitFor(game -> game.canLeave(), 25);
+        assertEquals("menu", stage());
+    }
+
+    @Test
+    public void lessonAddsTheYellowAndPinkJarsAndAWrongCardBouncesBack() throws Exception {
+        play.swapHouse();
+        play.openStage("button1");
+        assertEquals(LessonStage.class.getName(), stage());
+        int yellow = play.jarCount(0);
+        int pink = play.jarCount(1);
+        play.emptyJar(0);
+        play.emptyJar(1);
+        assertEquals(yellow + pink, play.litWindows());
+        play.assertShows("pink");
+        float[] sumBadge = device.onGl(() -> GameDevice.centre(GameDevice.find(NumberBadge.class).get(2)));
+        int wrong = yellow + pink == 1 ? 2 : 1;
+        play.dragCard(wrong, sumBadge);
+        assertEquals(4, (int) device.onGl(() -> GamePlay.cards().size()));
+        play.dragCard(yellow + pink, sumBadge);
+        device.run(2);
+        play.assertShows("badge " + (yellow + pink));
+        play.assertShows("house counter " + (yellow + pink));
+    }
+
+    @Test
+    public void pausePopupFreezesTheStageAndItsButtonsLeaveOrRestart() throws Exception {
+        play.openStage("button2");
+        play.tapCard("pause button");
+        assertFalse(device.onGl(() -> GameState.isActive()));
+        assertTrue(playing(Sound2.BACKGROUND_MUSIC));
+        play.tapCard("popup close");
+        assertTrue(device.onGl(() -> GameState.isActive()));
+        assertFalse(playing(Sound2.BACKGROUND_MUSIC));
+        // refresh: the stage starts again, with new numbers
+        Object before = device.onGl(() -> GameDevice.find(BaseStage.class).get(0));
+        play.tapCard("pause button");
+        play.tapCard("popup refresh");
+        device.waitFor(game -> GameDevice.find(BaseStage.class).size() == 1
+                && GameDevice.find(BaseStage.class).get(0) != before, 10);
+        device.run(6);
+        assertTrue(device.onGl(() -> GameState.isActive()));
+        // back: the menu
+        play.tapCard("pause button");
+        play.tapCard("popup back");
+        // the train leaves first
+        device.waitFor(game -> game.canLeave(), 25);
     }
 }

@@ -43,6 +43,7 @@ import com.ls.math.scaling.ScalableGameLayer;
 import com.ls.math.scenery.ResourceManager;
 import com.ls.math.scenery.SceneFactory;
 import com.ls.math.scenery.Sound2;
+import com.ls.math.state.GameStateManager;
 import com.ls.math.ui.HintClickListener;
 
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 
 	@Override
 	public void create() {
+		GameStateManager.setState(com.ls.math.state.GameState.PLAYING);
 		ResourceManager.getInstance().load();
 		factory = new SceneFactory();
 		stage = new Stage(new ScreenViewport(), new TintedSpriteBatch(Color.WHITE));
