@@ -258,7 +258,9 @@ public final class GameDevice {
         text.append("  ").append(what).append(" at (").append(Math.round(at[0])).append(", ").append(Math.round(at[1])).append(")\n");
     }
 
+    /** The user leaves the game: the activity finishes and the game is disposed. */
     public void close() throws InterruptedException {
+        activity.finish();
         Device.closeAll();
         gpu.finish();
     }

@@ -95,13 +95,16 @@ final class GamePlay {
     }
 
     int litWindows() throws Exception {
-        return device.onGl(() -> {
-            int lit = 0;
-            for (TriColorSwitch window : GameDevice.find(TriColorSwitch.class)) {
-                lit += window.isOn() ? 1 : 0;
-            }
-            return lit;
-        });
+        return device.onGl(GamePlay::countLit);
+    }
+
+    /** On the GL thread: the windows that are lit. */
+    static int countLit() {
+        int lit = 0;
+        for (TriColorSwitch window : GameDevice.find(TriColorSwitch.class)) {
+            lit += window.isOn() ? 1 : 0;
+        }
+        return lit;
     }
 
     /** Waits for the truck's number cards and drags the one with the value onto the target. */

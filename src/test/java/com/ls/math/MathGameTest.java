@@ -2,63 +2,28 @@ package com.ls.math;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.CheckBoxPreference;
-import android.preference.PreferenceManager;
 
-import com.badlogic.gdx.audio.Music;
 import com.ls.gamesupport.otherapps.OtherAppsActivity;
-import com.ls.launcher.Device;
 import com.ls.launcher.GameDevice;
-import com.ls.launcher.GpuShadow;
-import com.ls.launcher.MediaPlayerShadow;
-import com.ls.math.actors.Counter;
-import com.ls.math.actors.FlipCard;
 import com.ls.math.actors.NumberBadge;
-import com.ls.math.actors.ZoomPopup;
 import com.ls.math.game.stage.BaseStage;
 import com.ls.math.game.stage.LessonStage;
-import com.ls.math.game.stage.TutorialStage;
-import com.ls.math.scenery.ResourceManager;
 import com.ls.math.scenery.Sound2;
 import com.ls.math.state.GameState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The game's jobs in the lite edition, each from MathActivity as the device starts it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GpuShadow.class, MediaPlayerShadow.class}, qualifiers = "w1280dp-h800dp-land-mdpi")
-public class MathGameTest {
-    private GameDevice device;
-    private GamePlay play;
-
-    @Before
-    public void setUp() throws Exception {
-        device = GameDevice.start();
-        play = new GamePlay(device);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        device.close();
-    }
-
-    private boolean playing(String key) throws Exception {
-        return device.onGl(() -> ((Music) ResourceManager.getAssets().get(key)).isPlaying());
-    }
-
+public class MathGameTest extends GameTestBase {
     private String stage() throws Exception {
         return device.onGl(() -> {
             for (BaseStage stage : GameDevice.find(BaseStage.class)) {
@@ -157,5 +122,33 @@ public class MathGameTest {
         play.tapCard("popup back");
         // the train leaves first
         device.waitFor(game -> game.canLeave(), 25);
+    }
+
+    @Test
+    public void shareMoreGamesAndSettingsButtonsOpenTheirScreens() throws Exception {
+        play.tapCard("share");
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("http://market.android.com/details?id=com.ls.math.lite",
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        play.tapCard("more games");
+        assertEquals(OtherAppsActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        play.tapCard("settings");
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheMenuShowsTheDuePromotionThenLeaves() throws Exception {
+        // loaded at start; its displaying value of 2 is reached
+        RuntimeEnvironment.getApplication().getSharedPreferences("promotion_prefs", 0).edit()
+                .putInt("promotion_launch_counter", 2).commit();
+        device.back();
+        Intent promotion = shadowOf(device.activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.ls.gamesupport.promotion.PromotionDialog.class.getName(), promotion.getComponent().getClassName());
+        assertFalse(device.activity.isFinishing());
+        shadowOf(device.activity).receiveResult(promotion, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(device.activity.isFinishing());
     }
 }

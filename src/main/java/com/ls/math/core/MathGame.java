@@ -253,6 +253,8 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 					throw new IllegalStateException("No stage " + tag, e);
 				}
 				stage.getRoot().clearChildren();
+				// The menu's music stays on the menu; a stage plays it only while paused.
+				SoundPlayer.stopMusic(Sound2.BACKGROUND_MUSIC);
 				current.prepare(MathGame.this);
 				current.update(scale, scale, scale, scale);
 				stage.addActor(current);
@@ -339,6 +341,7 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 	public void dispose() {
 		AccessorManager.getInstance().dispose();
 		stage.dispose();
+		ResourceManager.getInstance().dispose();
 	}
 
 	/**

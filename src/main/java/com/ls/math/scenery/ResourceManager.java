@@ -95,6 +95,15 @@ public class ResourceManager {
 		assets.finishLoading();
 	}
 
+	/**
+	 * Frees every asset; the next getInstance loads afresh, as a new game's GL context and audio
+	 * need.
+	 */
+	public void dispose() {
+		assets.dispose();
+		instance = null;
+	}
+
 	public static AssetManager getAssets() {
 		return getInstance().assets;
 	}
