@@ -11,6 +11,7 @@ import com.ls.gamesupport.otherapps.OtherAppsActivity;
 import com.ls.launcher.GameDevice;
 import com.ls.math.actors.NumberBadge;
 import com.ls.math.game.stage.BaseStage;
+import com.ls.math.scaling.ScalableGameLayer;
 import com.ls.math.game.stage.LessonStage;
 import com.ls.math.scenery.Sound2;
 import com.ls.math.state.GameState;
@@ -33,6 +34,14 @@ public class MathGameTest extends GameTestBase {
         });
     }
 
+    private static int birds() {
+        int birds = 0;
+        for (ScalableGameLayer layer : GameDevice.find(ScalableGameLayer.class)) {
+            birds += layer.getModel().getData().getName().startsWith("bird") ? 1 : 0;
+        }
+        return birds;
+    }
+
     @Test
     public void menuShowsHouseButtonsAndMusicAndTheHouseSwapsLevels() throws Exception {
         play.assertShows("house house2-en");
@@ -40,6 +49,11 @@ public class MathGameTest extends GameTestBase {
         play.assertShows("button button2 ");
         assertTrue(playing(Sound2.BACKGROUND_MUSIC));
         assertTrue(device.onGl(() -> device.game().canLeave()));
+        // tapping the bushes sends birds flying
+        assertEquals(0, (int) device.onGl(MathGameTest::birds));
+        device.tap(802, 728);
+        device.run(1);
+        assertTrue(device.onGl(MathGameTest::birds) >= 2);
         play.swapHouse();
         play.assertShows("house house1-en");
         // house 1 has five windows

@@ -125,6 +125,7 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 		ActorMarquee nearClouds = factory.createCloudsNear();
 		addToMenu(nearClouds);
 		addToMenu(factory.createRoad());
+		addToMenu(factory.createBridge());
 		ChoiceScene cars = factory.createCarGroup();
 		addToMenu(cars);
 		addToMenu(factory.createFence());
