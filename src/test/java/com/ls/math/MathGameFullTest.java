@@ -8,6 +8,7 @@ import com.ls.math.actors.NumberBadge;
 import com.ls.math.game.stage.BaseStage;
 import com.ls.math.game.stage.ChallengeStage;
 import com.ls.math.game.stage.PracticeStage;
+import com.ls.math.actors.SideBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,6 @@ public class MathGameFullTest extends GameTestBase {
         float[] answer = device.onGl(() -> GameDevice.centre(GameDevice.find(NumberBadge.class).get(2)));
         play.dragCard(first - second, answer);
         play.assertShows("badge " + (first - second));
-        device.waitFor(game -> !GameDevice.find(com.ls.math.actors.SideBar.class).isEmpty(), 20);
+        device.waitFor(game -> !GameDevice.find(SideBar.class).isEmpty(), 20);
     }
 }

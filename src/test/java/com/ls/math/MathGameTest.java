@@ -15,6 +15,8 @@ import com.ls.math.scaling.ScalableGameLayer;
 import com.ls.math.game.stage.LessonStage;
 import com.ls.math.scenery.Sound2;
 import com.ls.math.state.GameState;
+import com.ls.math.actors.TriColorSwitch;
+import com.ls.gamesupport.promotion.PromotionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +61,7 @@ public class MathGameTest extends GameTestBase {
         // house 1 has five windows
         play.tapButton("button2");
         device.waitFor(game -> !GameDevice.find(BaseStage.class).isEmpty(), 10);
-        assertEquals(5, (int) device.onGl(() -> GameDevice.find(com.ls.math.actors.TriColorSwitch.class).size()));
+        assertEquals(5, (int) device.onGl(() -> GameDevice.find(TriColorSwitch.class).size()));
     }
 
     @Test
@@ -160,7 +162,7 @@ public class MathGameTest extends GameTestBase {
                 .putInt("promotion_launch_counter", 2).commit();
         device.back();
         Intent promotion = shadowOf(device.activity).getNextStartedActivityForResult().intent;
-        assertEquals(com.ls.gamesupport.promotion.PromotionDialog.class.getName(), promotion.getComponent().getClassName());
+        assertEquals(PromotionDialog.class.getName(), promotion.getComponent().getClassName());
         assertFalse(device.activity.isFinishing());
         shadowOf(device.activity).receiveResult(promotion, android.app.Activity.RESULT_CANCELED, null);
         assertTrue(device.activity.isFinishing());
