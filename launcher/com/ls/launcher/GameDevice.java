@@ -83,7 +83,7 @@ public final class GameDevice {
         Gdx.app.postRunnable(() -> {
             try {
                 result.set(work.call());
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 result.set(e);
             }
             done.countDown();
@@ -94,6 +94,9 @@ public final class GameDevice {
         }
         if (result.get() instanceof Exception) {
             throw (Exception) result.get();
+        }
+        if (result.get() instanceof Error) {
+            throw (Error) result.get();
         }
         @SuppressWarnings("unchecked")
         T value = (T) result.get();
@@ -261,7 +264,10 @@ public final class GameDevice {
     /** The user leaves the game: the activity finishes and the game is disposed. */
     public void close() throws InterruptedException {
         activity.finish();
-        Device.closeAll();
+        // libGDX's pause waits for the GL thread, which a failure has ended
+        if (gpu.failure() == null) {
+            Device.closeAll();
+        }
         gpu.finish();
     }
 }

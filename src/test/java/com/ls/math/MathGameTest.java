@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.ls.gamesupport.otherapps.OtherAppsActivity;
 import com.ls.launcher.GameDevice;
+import com.ls.math.actors.Jumper;
 import com.ls.math.actors.NumberBadge;
 import com.ls.math.game.stage.BaseStage;
 import com.ls.math.scaling.ScalableGameLayer;
@@ -107,7 +108,9 @@ public class MathGameTest extends GameTestBase {
         assertEquals(yellow + pink, play.litWindows());
         play.assertShows("pink");
         float[] sumBadge = device.onGl(() -> GameDevice.centre(GameDevice.find(NumberBadge.class).get(2)));
-        int wrong = yellow + pink == 1 ? 2 : 1;
+        device.waitFor(game -> GamePlay.cards().size() == 4, 25);
+        int wrong = device.onGl(() -> GamePlay.cards().stream().mapToInt(Jumper::getValue)
+                .filter(value -> value != yellow + pink).findFirst().getAsInt());
         play.dragCard(wrong, sumBadge);
         assertEquals(4, (int) device.onGl(() -> GamePlay.cards().size()));
         play.dragCard(yellow + pink, sumBadge);
