@@ -32,6 +32,8 @@ public class GameLauncher {
                 device.drag(n[0], n[1], n[2], n[3]);
             } else if (action.startsWith("wait:")) {
                 device.run(n[0]);
+            } else if (action.equals("back") && screen.top() != device.activity) {
+                screen.back();
             } else if (action.equals("back")) {
                 device.back();
             } else if (action.equals("pause")) {

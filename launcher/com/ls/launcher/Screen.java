@@ -51,6 +51,7 @@ public final class Screen {
         while ((intent = shadowOf(application).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(application.getPackageName())) {
                 try {
+                    Device.cover(top());
                     stack.push(Device.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent));
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
@@ -62,7 +63,7 @@ public final class Screen {
             }
         }
         while (stack.size() > 1 && top().isFinishing()) {
-            stack.pop();
+            Device.uncover(stack.pop(), top());
         }
     }
 
@@ -137,7 +138,7 @@ public final class Screen {
         if (view instanceof TabHost) {
             // Robolectric's TabHost keeps the tabs without their bar and content: the current one is shown
             TabHost tabs = ((TabActivity) view.getContext()).getTabHost();
-            texts.add("tabs " + (tabs.getTabWidget().getVisibility() == View.VISIBLE ? "shown" : "hidden")
+            texts.add(tabs.getCurrentTab() < 0 ? "no tabs" : "tabs " + (tabs.getTabWidget().getVisibility() == View.VISIBLE ? "shown" : "hidden")
                     + ", tab " + tabs.getCurrentTabTag() + " " + items((ListView) tabs.getCurrentView()));
         } else if (view instanceof ListView) {
             texts.add(items((ListView) view).toString());

@@ -1,9 +1,12 @@
 package com.ls.math;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ls.launcher.FullEditionRunner;
 import com.ls.launcher.GameDevice;
+import com.ls.math.actors.Drawer;
 import com.ls.math.actors.NumberBadge;
 import com.ls.math.game.stage.BaseStage;
 import com.ls.math.game.stage.ChallengeStage;
@@ -31,7 +34,7 @@ public class MathGameFullTest extends GameTestBase {
         play.emptyJar(0);
         play.dragCard(count, play.houseCounter());
         play.assertShows("house counter " + count);
-        play.assertShows("next button");
+        device.waitFor(game -> !GameDevice.find(SideBar.class).isEmpty(), 10);
     }
 
     @Test
@@ -49,5 +52,13 @@ public class MathGameFullTest extends GameTestBase {
         play.dragCard(first - second, answer);
         play.assertShows("badge " + (first - second));
         device.waitFor(game -> !GameDevice.find(SideBar.class).isEmpty(), 20);
+        // "next" the moment it shows: the next round's train stops on the screen with its jar
+        play.nextRound();
+        device.run(2);
+        float[] train = device.onGl(() -> GameDevice.centre(GameDevice.find(NumberBadge.class).get(0)));
+        device.run(1);
+        assertArrayEquals(train, device.onGl(() -> GameDevice.centre(GameDevice.find(NumberBadge.class).get(0))), 0);
+        assertTrue(train[0] > 0 && train[0] < GameDevice.WIDTH);
+        assertEquals(1, (int) device.onGl(() -> GameDevice.find(Drawer.class).size()));
     }
 }

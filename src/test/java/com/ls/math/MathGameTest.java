@@ -12,6 +12,7 @@ import com.ls.launcher.GameDevice;
 import com.ls.math.actors.Jumper;
 import com.ls.math.actors.NumberBadge;
 import com.ls.math.game.stage.BaseStage;
+import com.ls.math.audio.SoundPlayer;
 import com.ls.math.scaling.ScalableGameLayer;
 import com.ls.math.game.stage.LessonStage;
 import com.ls.math.scenery.Sound2;
@@ -59,10 +60,20 @@ public class MathGameTest extends GameTestBase {
         assertTrue(device.onGl(MathGameTest::birds) >= 2);
         play.swapHouse();
         play.assertShows("house house1-en");
-        // house 1 has five windows
-        play.tapButton("button2");
-        device.waitFor(game -> !GameDevice.find(BaseStage.class).isEmpty(), 10);
+        // the sky's loops: the sun's while it rests, the moon's while the moon is up
+        device.waitFor(game -> SoundPlayer.getMusic(Sound2.FLYER_LOOP).isPlaying(), 15);
+        assertTrue(playing(Sound2.PANEL_SLIDE));
+        // house 1 has five windows; no loop of the sky plays in a stage
+        play.openStage("button2");
         assertEquals(5, (int) device.onGl(() -> GameDevice.find(TriColorSwitch.class).size()));
+        assertFalse(playing(Sound2.FLYER_LOOP));
+        assertFalse(playing(Sound2.PANEL_SLIDE));
+        device.back();
+        device.waitFor(game -> game.canLeave(), 25);
+        assertTrue(playing(Sound2.FLYER_LOOP));
+        assertTrue(playing(Sound2.PANEL_SLIDE));
+        // the moon flies back and its loop ends
+        device.waitFor(game -> !SoundPlayer.getMusic(Sound2.FLYER_LOOP).isPlaying(), 30);
     }
 
     @Test

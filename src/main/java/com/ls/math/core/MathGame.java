@@ -3,9 +3,15 @@ package com.ls.math.core;
 import android.app.Activity;
 import android.content.Intent;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
@@ -61,6 +67,9 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 
 	private final Activity activity;
 	private final List<Actor> menu = new ArrayList<Actor>();
+	// The sun and the moon move only while the menu shows, and their loops pause with them.
+	private final TweenManager sky = new TweenManager();
+	private final List<Music> skyLoops = new ArrayList<Music>();
 	private Stage stage;
 	private SceneFactory factory;
 	private HouseButton house;
@@ -80,6 +89,8 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 	public void create() {
 		GameStateManager.setState(com.ls.math.state.GameState.PLAYING);
 		ResourceManager.getInstance().load();
+		// Registers the accessors and the tween limits before the first tween is built.
+		AccessorManager.getInstance();
 		factory = new SceneFactory();
 		stage = new Stage(new ScreenViewport(), new TintedSpriteBatch(Color.WHITE));
 		Gdx.input.setInputProcessor(stage);
@@ -109,14 +120,20 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 	private void buildMenu() {
 		addToMenu(factory.createBackgroundGroup());
 		addToMenu(factory.createStars());
-		Flyer moon = factory.createMoon();
+		final Flyer moon = factory.createMoon();
 		moon.setVisible(false);
 		addToMenu(moon);
-		moon.flyTo(AccessorManager.getInstance(), 2, 8);
-		moon.flyBack(AccessorManager.getInstance(), 30, 8);
+		moon.flyTo(sky, 2, 8);
+		// The moon leaves 30 s in; flyBack, called then, ends its loop.
+		Tween.call(new TweenCallback() {
+			@Override
+			public void onEvent(int type, BaseTween<?> source) {
+				moon.flyBack(sky, 0, 8);
+			}
+		}).delay(30).start(sky);
 		DraggablePanel sun = factory.createSun();
 		addToMenu(sun);
-		sun.slideIn(AccessorManager.getInstance(), 0.5f, 3);
+		sun.slideIn(sky, 0.5f, 3);
 		ActorMarquee farClouds = factory.createCloudsFar();
 		addToMenu(farClouds);
 		addToMenu(factory.createBackground());
@@ -256,6 +273,13 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 				stage.getRoot().clearChildren();
 				// The menu's music stays on the menu; a stage plays it only while paused.
 				SoundPlayer.stopMusic(Sound2.BACKGROUND_MUSIC);
+				for (String loop : new String[] { Sound2.FLYER_LOOP, Sound2.PANEL_SLIDE }) {
+					Music music = SoundPlayer.getMusic(loop);
+					if (music.isPlaying()) {
+						music.pause();
+						skyLoops.add(music);
+					}
+				}
 				current.prepare(MathGame.this);
 				current.update(scale, scale, scale, scale);
 				stage.addActor(current);
@@ -280,6 +304,10 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 			@Override
 			public void onFinished() {
 				current = null;
+				for (Music music : skyLoops) {
+					music.play();
+				}
+				skyLoops.clear();
 				stage.getRoot().clearChildren();
 				showMenuActors();
 				stage.addActor(curtain);
@@ -315,6 +343,9 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 		if (GameState.isRunning()) {
 			float delta = Gdx.graphics.getDeltaTime();
 			AccessorManager.getInstance().update(delta);
+			if (current == null) {
+				sky.update(delta);
+			}
 			stage.act(delta);
 		}
 		Gdx.gl.glClearColor(0, 0, 0, 1);

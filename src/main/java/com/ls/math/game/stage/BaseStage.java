@@ -7,7 +7,6 @@ import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.ls.math.accessor.AccessorManager;
 import com.ls.math.actors.Board;
 import com.ls.math.actors.FlipCard;
 import com.ls.math.actors.ItemRow;
@@ -46,6 +45,9 @@ public class BaseStage extends ScalableContainer implements VisibilityListener {
 	private SideBar nextButton;
 	private MathGame game;
 	private volatile boolean interactive;
+	private final FinishCallback finish = new FinishCallback();
+	private volatile boolean answered;
+	private volatile boolean departed;
 
 	/**
 	 * mathId names the stage and its numbers; groupId is the largest number in play, 5 or 10.
@@ -144,6 +146,8 @@ public class BaseStage extends ScalableContainer implements VisibilityListener {
 	 * The next round: new numbers, the house emptied and the train back at the right edge.
 	 */
 	protected void onStart() {
+		answered = false;
+		departed = false;
 		values = store.nextSequence();
 		board.reset();
 		panel.reset();
@@ -190,17 +194,38 @@ public class BaseStage extends ScalableContainer implements VisibilityListener {
 	}
 
 	/**
-	 * The manager the stage's tweens run on; the game updates it every frame.
+	 * The stage's own tween manager, which runs the train's and the truck's tweens, and the
+	 * callback the train calls once it has left.
 	 */
-	TweenManager getFinishCallback() {
-		return AccessorManager.getInstance();
+	FinishCallback getFinishCallback() {
+		return finish;
+	}
+
+	final class FinishCallback extends TweenManager implements TweenCallback {
+		@Override
+		public void onEvent(int type, BaseTween<?> source) {
+			departed = true;
+			if (answered) {
+				nextButton.setVisible(true);
+			}
+		}
+	}
+
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		finish.update(delta);
 	}
 
 	/**
-	 * The round is over: the "next" button offers the next one.
+	 * The answer is in. The round is over once the train has left too: the "next" button offers
+	 * the next one.
 	 */
 	public void onExit() {
-		nextButton.setVisible(true);
+		answered = true;
+		if (departed) {
+			nextButton.setVisible(true);
+		}
 	}
 
 	public void onCorrectAnswer() {

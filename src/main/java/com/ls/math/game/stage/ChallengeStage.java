@@ -133,6 +133,7 @@ public class ChallengeStage extends BaseStage implements
 						// super.onExit and the panel hide wait for the summary to finish. The
 						// jumpers below are dismissed at once.
 						ChallengeStage.super.onExit();
+						getPanel().setFinishListener(getFinishCallback());
 						getPanel().slideAway(getFinishCallback());
 					}
 				});

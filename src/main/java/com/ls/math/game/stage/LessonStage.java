@@ -170,6 +170,7 @@ public class LessonStage extends BaseStage implements FireflyTargetFilter {
 			@Override
 			public void onCompletion(MediaPlayer player) {
 				LessonStage.super.onExit();
+				getPanel().setFinishListener(getFinishCallback());
 				getPanel().slideAway(getFinishCallback());
 			}
 		});

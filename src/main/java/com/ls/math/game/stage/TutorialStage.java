@@ -150,6 +150,7 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 
 	private void finishLevel() {
 		progressBar.depart(getFinishCallback(), getNarrator(), TAG, getBoard());
+		getPanel().setFinishListener(getFinishCallback());
 		getPanel().slideAway(getFinishCallback());
 		getBoard().getSelectedRack().setValue(-1);
 
