@@ -24,18 +24,22 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest extends GameTestBase {
+    private static final String[] KEYS = {"voice_over_key", "background_sound_key", "other_sound_key"};
+
     @Test
     public void theSettingsSoundSwitchesSilenceTheGame() throws Exception {
-        play.tapCard("settings");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SettingsActivity settings = Device.start(SettingsActivity.class, intent);
-        String[] keys = {"voice_over_key", "background_sound_key", "other_sound_key"};
+        device.waitFor(game -> SoundPlayer.getMusic(Sound2.PANEL_SLIDE).isPlaying(), 10);
+        SettingsActivity settings = openSettings();
         try {
-            for (String key : keys) {
+            for (String key : KEYS) {
                 CheckBoxPreference sound = (CheckBoxPreference) settings.findPreference(key);
                 assertTrue(sound.isChecked());
                 sound.setChecked(false);
             }
+            backToGame(settings);
+            // the menu it comes back to is silent, though the backend plays again what it paused
+            assertFalse(playing(Sound2.BACKGROUND_MUSIC));
+            assertFalse(playing(Sound2.PANEL_SLIDE));
             // a stage is silent: no train, no narration; and the menu it leaves for has no music
             play.openStage("button2");
             assertFalse(played(Sound2.ROW_MOVE));
@@ -43,11 +47,39 @@ public class GameSettingsTest extends GameTestBase {
             device.back();
             device.waitFor(game -> game.canLeave(), 25);
             assertFalse(playing(Sound2.BACKGROUND_MUSIC));
+            assertFalse(playing(Sound2.PANEL_SLIDE));
+            // switched on, the music comes back with the menu
+            settings = openSettings();
+            ((CheckBoxPreference) settings.findPreference(KEYS[1])).setChecked(true);
+            backToGame(settings);
+            assertTrue(playing(Sound2.BACKGROUND_MUSIC));
+            // on a device the window's focus, and with it the backend's audio, may come back after the game
+            device.activity.onWindowFocusChanged(false);
+            settings = openSettings();
+            ((CheckBoxPreference) settings.findPreference(KEYS[1])).setChecked(false);
+            backToGame(settings);
+            assertFalse(playing(Sound2.BACKGROUND_MUSIC));
+            device.activity.onWindowFocusChanged(true);
+            assertFalse(playing(Sound2.BACKGROUND_MUSIC));
         } finally {
-            for (String key : keys) {
+            for (String key : KEYS) {
                 ((CheckBoxPreference) settings.findPreference(key)).setChecked(true);
             }
         }
+    }
+
+    /** Taps the menu's settings button; Settings opens over the game, as the launcher opens it. */
+    private SettingsActivity openSettings() throws Exception {
+        play.tapCard("settings");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Device.cover(device.activity);
+        return Device.start(SettingsActivity.class, intent);
+    }
+
+    /** Settings finishes and the game comes back. */
+    private void backToGame(SettingsActivity settings) {
+        settings.finish();
+        Device.uncover(settings, device.activity);
     }
 
     private boolean played(String key) throws Exception {

@@ -36,6 +36,7 @@ import com.ls.math.actors.FlipCard;
 import com.ls.math.actors.Flyer;
 import com.ls.math.actors.TileSpawner;
 import com.ls.math.audio.SoundPlayer;
+import com.ls.math.audio.SoundSettings;
 import com.ls.math.effect.ChoiceScene;
 import com.ls.math.effect.CompletionSequenceAction;
 import com.ls.math.effect.FlyingActorsGroup;
@@ -366,6 +367,15 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 	public void resume() {
 		if (current == null) {
 			SoundPlayer.playBackgroundMusic();
+			// The backend plays again what it paused, before or after this; pausing a track whose
+			// switch went off meanwhile keeps it silent either way.
+			if (!SoundSettings.isBackgroundSoundEnabled()) {
+				SoundPlayer.getMusic(Sound2.BACKGROUND_MUSIC).pause();
+			}
+			if (!SoundSettings.isOtherSoundEnabled()) {
+				SoundPlayer.getMusic(Sound2.FLYER_LOOP).pause();
+				SoundPlayer.getMusic(Sound2.PANEL_SLIDE).pause();
+			}
 		}
 	}
 
