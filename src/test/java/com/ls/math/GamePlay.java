@@ -94,6 +94,25 @@ final class GamePlay {
         device.run(0.5);
     }
 
+    /** Taps the jar and lets the firefly it lets out go with its centre at the screen point. */
+    void dropFirefly(int jar, float x, float y) throws Exception {
+        float[] jarAt = centreOf(Drawer.class, jar);
+        device.tap(jarAt[0], jarAt[1]);
+        device.run(1.5);
+        float[] firefly = device.onGl(() -> {
+            for (Firefly fly : GameDevice.find(Firefly.class)) {
+                if (fly.getParent() instanceof FireflyGroup) {
+                    float[] centre = GameDevice.centre(fly);
+                    return new float[] {centre[0], centre[1], fly.getWidth(), fly.getHeight()};
+                }
+            }
+            throw new AssertionError("no firefly left the jar");
+        });
+        // The dragged firefly's bottom is at the finger and its left edge 40% of its width left of it.
+        device.drag(firefly[0], firefly[1], x - firefly[2] / 10, y + firefly[3] / 2);
+        device.run(0.5);
+    }
+
     int litWindows() throws Exception {
         return device.onGl(GamePlay::countLit);
     }

@@ -49,6 +49,9 @@ public class MathGameTest extends GameTestBase {
     @Test
     public void menuShowsHouseButtonsAndMusicAndTheHouseSwapsLevels() throws Exception {
         play.assertShows("house house2-en");
+        // the buttons appear on the render thread, and no timer thread is left behind
+        assertTrue(Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("Timer-")));
         play.assertShows("button button1 ");
         play.assertShows("button button2 ");
         assertTrue(playing(Sound2.BACKGROUND_MUSIC));
@@ -95,6 +98,12 @@ public class MathGameTest extends GameTestBase {
     public void tutorialRoundFromFirstTouchToTheAnswerThenBackToTheMenu() throws Exception {
         play.openStage("button2");
         int count = play.jarCount(0);
+        // a firefly let go between the first two windows, a little nearer the left, lights that one
+        float[] left = play.centreOf(TriColorSwitch.class, 0);
+        float[] right = play.centreOf(TriColorSwitch.class, 1);
+        play.dropFirefly(0, (left[0] + right[0]) / 2 - 10, left[1]);
+        assertTrue(device.onGl(() -> GameDevice.find(TriColorSwitch.class).get(0).isOn()));
+        assertEquals(1, play.litWindows());
         play.emptyJar(0);
         assertEquals(count, play.litWindows());
         play.dragCard(count, play.houseCounter());

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.ls.gamesupport.Edition;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -35,7 +36,7 @@ public class AppListLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchInBackground((Void[]) params);
+		return fetchInBackground();
 	}
 
 	public AppListLoadTask(Context context, Edition market) {
@@ -81,8 +82,9 @@ public class AppListLoadTask extends AsyncTask {
 					return new InputSource(new StringReader(""));
 				}
 			});
-			InputSource inputSource = new InputSource(url.openStream());
-			xmlReader.parse(inputSource);
+			try (InputStream stream = url.openStream()) {
+				xmlReader.parse(new InputSource(stream));
+			}
 
 			return xmlHandler.getApps();
 		} catch (ParserConfigurationException e) {

@@ -91,8 +91,7 @@ public class ApplicationListAdapter extends ArrayAdapter {
 	static Drawable downloadDrawable(String url, String srcName) {
 		Drawable result;
 		
-		try {
-			InputStream inputStream = (InputStream)new URL(url).getContent();
+		try (InputStream inputStream = (InputStream)new URL(url).getContent()) {
 			result = Drawable.createFromStream(inputStream, srcName);
 		} catch (Exception e) {
 			Log.e("ApplicaitonListAdapter", "image loading failed:" + e.getMessage());

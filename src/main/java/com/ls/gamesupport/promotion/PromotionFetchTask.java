@@ -11,6 +11,7 @@ import com.ls.gamesupport.Edition;
 import com.ls.util.DrawableUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
@@ -84,7 +85,9 @@ public class PromotionFetchTask extends AsyncTask {
       }
       PromotionXmlHandler handler = new PromotionXmlHandler();
       reader.setContentHandler(handler);
-      reader.parse(new InputSource(url.openStream()));
+      try (InputStream stream = url.openStream()) {
+        reader.parse(new InputSource(stream));
+      }
       newPromotion = handler.getPromotion();
       return newPromotion;
     } catch (ParserConfigurationException e) {

@@ -110,7 +110,7 @@ public class ActorAccessor implements TweenAccessor<Object> {
 				Stage stage = target.getStage();
 				Vector2 vector = new Vector2();
 				vector.x = newValues[0] + target.getWidth() / 2;
-				vector.y = stage.getHeight() - newValues[1] + target.getWidth() / 2;
+				vector.y = stage.getHeight() - newValues[1] - target.getHeight() / 2;
 				stage.touchDragged((int) vector.x, (int) vector.y, 19);
 				break;
 			}

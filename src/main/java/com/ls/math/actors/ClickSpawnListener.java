@@ -23,7 +23,7 @@ class ClickSpawnListener extends ClickListener {
       final String animalColor = tileSpawner.randomColor();
       for (int i = 0; i < spawnAmount; i++) {
          double delay = Math.random() / 2;
-         new Timer().scheduleTask(new DelayedSpawnTask(this, animalColor), (float) delay);
+         Timer.schedule(new DelayedSpawnTask(this, animalColor), (float) delay);
       }
    }
 }

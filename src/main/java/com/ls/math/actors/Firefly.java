@@ -93,13 +93,17 @@ public class Firefly extends ScalableContainer {
 
     public Rectangle getCenterRect() {
         Vector2 position = ActorUtils.getAbsolutePosition(this);
-        // Origin at the centre, half the size. At absolute (10,10), 40x40: (30,30,20,20).
-        return new Rectangle(position.x + getWidth() / 2.0f, position.y + getHeight() / 2.0f, getWidth() / 2.0f, getHeight() / 2.0f);
+        // Centred on the firefly, half the size. At absolute (10,10), 40x40: (20,20,20,20).
+        return new Rectangle(position.x + getWidth() / 4.0f, position.y + getHeight() / 4.0f, getWidth() / 2.0f, getHeight() / 2.0f);
     }
 
     // Sends the firefly to a random point far outside its bounds.
     public void flyAway() {
         removeListener(dragListener);
+        // A wander still running would fight the flight away.
+        if (wanderTween != null && !wanderTween.isFinished()) {
+            stopTween();
+        }
         Vector2 point = new Vector2();
         if (GameMathUtils.randomBoolean()) {
             // x lands right of the bounds' right edge, or at least one width left of the left

@@ -115,8 +115,8 @@ public class FireflyGroup extends ScalableContainer implements TileListener {
         Vector2 actorCenter = ActorUtils.getAbsolutePosition(actor);
         actorCenter.set(actorCenter.x + actor.getWidth() / 2.0f, actorCenter.y + actor.getHeight() / 2.0f);
 
-        // The rectangle's origin is already the firefly's centre. For a firefly at (0,0), 40x40:
-        // rect (20,20,20,20), so this point is (30,30).
+        // The rectangle is centred on the firefly. For a firefly at (0,0), 40x40: rect
+        // (10,10,20,20), so this point is (20,20).
         Rectangle rectangle = firefly.getCenterRect();
         Vector2 fireflyCenter = new Vector2(rectangle.x + rectangle.width / 2.0f, rectangle.y + rectangle.height / 2.0f);
 

@@ -16,7 +16,7 @@ class FlipCardTouchListener extends InputListener {
    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
       // Returning true makes this listener receive the matching touchUp, which turns the card back
       // to its front.
-      if (flipCard.enabled || pointer <= 0) {
+      if (flipCard.enabled && pointer <= 0) {
          Log.v(flipCard.getName(), "[touchDown]");
          flipCard.showBack();
          return true;

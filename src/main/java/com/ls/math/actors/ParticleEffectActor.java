@@ -23,8 +23,10 @@ public class ParticleEffectActor extends ScalableParticleActor {
                 batch2.useDefaultShader();
                 super.draw(batch2, parentAlpha);
                 batch2.useTintShader();
+                return;
             }
 
         }
+        super.draw(batch, parentAlpha);
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.utils.Timer;
 import com.ls.math.scaling.ScalableContainer;
 import com.ls.math.scaling.ScalableGameLayer;
 import com.ls.math.audio.AudioManager;
@@ -63,8 +62,6 @@ public class PassengerTruck extends ScalableContainer implements Resettable {
     }
 
     private void scheduleBoarding(float duration) {
-        final Timer timer = new Timer();
-
         int size = passengers.size();
         if (size > 1) {
             final Jumper passenger1 = ((Jumper) passengers.get(0));

@@ -68,6 +68,7 @@ public class ZoomPopup extends ScalableGroup {
             }
         }
 
+        backdrop.draw(batch);
         super.draw(batch, parentAlpha);
 
     }

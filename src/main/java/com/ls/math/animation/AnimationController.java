@@ -1,11 +1,11 @@
 package com.ls.math.animation;
 
+import com.badlogic.gdx.utils.Timer;
 import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.Skeleton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Wraps each entry of the model as an AnimationItem. Every lookup by name goes through find, so an
@@ -60,12 +60,12 @@ public class AnimationController {
 	}
 
 	/**
-	 * Sets all animations back to endless looping after the given delay.
+	 * Sets all animations back to endless looping after the given delay in milliseconds, on the
+	 * render thread.
 	 */
 	public void setStartDelay(long delay) {
-		Timer timer = new Timer();
 		UpdateTask task = new UpdateTask(this);
-		timer.schedule(task, delay);
+		Timer.schedule(task, delay / 1000f);
 	}
 
 	public boolean isRunning(String name) {

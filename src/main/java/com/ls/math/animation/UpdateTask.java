@@ -1,11 +1,11 @@
 package com.ls.math.animation;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * One-shot task that restores endless looping on every animation when it runs.
  */
-class UpdateTask extends TimerTask {
+class UpdateTask extends Timer.Task {
 	final AnimationController controller;
 	
 	UpdateTask(AnimationController controller) {

@@ -27,11 +27,6 @@ public class SoundPlayback implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mediaPlayer)
     {
-        synchronized(this)
-        {
-            // After a completion, the next start() calls prepare() before starting.
-            prepared = false;
-        }
         if(listener != null)
             listener.onCompletion(mediaPlayer);
     }
@@ -51,11 +46,13 @@ public class SoundPlayback implements MediaPlayer.OnCompletionListener
             }
         } catch(IllegalStateException e)
         {
-            // Failures are only printed; no completion is reported for this start.
+            // A failed start is reported as a completion, so a queue moves on past it.
             e.printStackTrace();
+            onCompletion(player);
         } catch(IOException e)
         {
             e.printStackTrace();
+            onCompletion(player);
         }
     }
 

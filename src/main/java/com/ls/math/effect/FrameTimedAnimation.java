@@ -55,7 +55,7 @@ public class FrameTimedAnimation extends Animation<TextureRegion>
 
     protected FrameTimedAnimation()
     {
-        super(0.0F, (Array)null);
+        super(0.0F, new Array<TextureRegion>());
     }
 
     private float offsetX;

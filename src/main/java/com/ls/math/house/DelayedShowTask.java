@@ -1,8 +1,8 @@
 package com.ls.math.house;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
-class DelayedShowTask extends TimerTask {
+class DelayedShowTask extends Timer.Task {
 	
 	final LockableButton button;
 	

@@ -2,10 +2,9 @@ package com.ls.math.house;
 
 import android.util.Log;
 
+import com.badlogic.gdx.utils.Timer;
 import com.esotericsoftware.spine.Skeleton;
 import com.ls.math.scaling.ScalableGameLayer;
-
-import java.util.Timer;
 
 public class LockableButton extends ScalableGameLayer {
 
@@ -38,12 +37,10 @@ public class LockableButton extends ScalableGameLayer {
 	}
 
 	public void showAfterDelay(long delay) {
-		Timer timer = new Timer();
 		setVisible(false);
 		getAnimations().start();
-		// delay is in milliseconds; the task runs on the Timer's own thread, not the render
-		// thread.
-		timer.schedule(new DelayedShowTask(LockableButton.this), delay);
+		// delay is in milliseconds; the shared timer runs the task on the render thread.
+		Timer.schedule(new DelayedShowTask(LockableButton.this), delay / 1000f);
 	}
 
 	final void clearStateSuffix() {

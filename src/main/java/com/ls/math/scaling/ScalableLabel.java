@@ -53,8 +53,11 @@ public class ScalableLabel extends Label implements Scalable {
 		setWidth( scaleValue(this.getWidth(), scale) );
 		setHeight( scaleValue(this.getHeight(), scale) );
 		
-		// fontSize is the unscaled base size, so it is multiplied by the absolute scale
+		// fontSize is the unscaled base size, so it is multiplied by the absolute scale. The font it
+		// replaces was generated for this label alone, so it is disposed.
+		BitmapFont oldFont = getStyle().font;
 		setStyle( createStyle( (int) (fontSize * scale), fontName, color, this.generator ) );
+		oldFont.dispose();
 		
 		this.scale = scale;
 

@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.ls.math.actors.ActorMarquee;
 import com.ls.math.actors.AnimatedSprite;
@@ -361,7 +360,6 @@ public class SceneFactory {
         Drawer body = new Drawer();
         Skeleton skeleton = assets.getSkeleton("spine/jar_skeleton.json");
         ScalableGameLayer jar = new ScalableGameLayer(skeleton);
-        ShapeRenderer shapeRenderer = new ShapeRenderer();
         jar.getModel().updateWorldTransform();
         jar.setWidth(77);
         jar.setHeight(95);

@@ -17,7 +17,7 @@ class DragAndDropListener extends DragListener {
 	}
 	
 	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
-		if (owner.disabled) return super.touchDown(event, x, y, pointer, button);
+		if (owner.disabled) return false;
 		// While enabled, only the first pointer can start a drag.
 		if (pointer != 0) return false;
 		return super.touchDown(event, x, y, pointer, button);

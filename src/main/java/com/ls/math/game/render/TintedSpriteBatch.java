@@ -40,13 +40,22 @@ public class TintedSpriteBatch extends SpriteBatch {
 	public void useTintShader() {
 		activeShader = tintShader;
 		this.setShader(activeShader);
-		// Re-sends the current tint each time the tint shader is selected.
+		// Re-sends the current tint each time the tint shader is selected. begin binds the program
+		// so the uniform write goes to it, even while the batch is not drawing.
+		tintShader.begin();
 		tintShader.setUniformf("color_multiply", tint);
 	}
 
 	public void useDefaultShader() {
 		activeShader = defaultShader;
 		this.setShader(activeShader);
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		tintShader.dispose();
+		defaultShader.dispose();
 	}
 
 	public boolean isTintShaderActive() {
