@@ -115,9 +115,11 @@ public class PromotionFetchTask extends AsyncTask {
       if (pictureUrl != null && !pictureUrl.equals("")) {
         try {
           URL url = new URL(pictureUrl);
-          Drawable loadedPicture = DrawableUtils.createFromStream(Resources.getSystem(), value, url.openStream(), "promo image");
-          if (loadedPicture != null) {
-            newPromotion.setPicture(loadedPicture);
+          try (InputStream stream = url.openStream()) {
+            Drawable loadedPicture = DrawableUtils.createFromStream(Resources.getSystem(), value, stream, "promo image");
+            if (loadedPicture != null) {
+              newPromotion.setPicture(loadedPicture);
+            }
           }
         } catch (MalformedURLException e) {
           e.printStackTrace();
