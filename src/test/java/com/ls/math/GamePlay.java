@@ -68,11 +68,8 @@ final class GamePlay {
         return device.onGl(() -> GameDevice.centre(GameDevice.find(type).get(index)));
     }
 
-    /** Taps the jar, then drags the firefly it lets out into the first window that is off. */
+    /** Taps the jar, then drops the firefly it lets out on the first window that is off. */
     void moveFirefly(int jar) throws Exception {
-        float[] jarAt = centreOf(Drawer.class, jar);
-        device.tap(jarAt[0], jarAt[1]);
-        device.run(1.5);
         float[] window = device.onGl(() -> {
             for (TriColorSwitch candidate : GameDevice.find(TriColorSwitch.class)) {
                 if (!candidate.isOn()) {
@@ -81,17 +78,7 @@ final class GamePlay {
             }
             throw new AssertionError("every window is lit");
         });
-        float[] firefly = device.onGl(() -> {
-            for (Firefly fly : GameDevice.find(Firefly.class)) {
-                if (fly.getParent() instanceof FireflyGroup) {
-                    return GameDevice.centre(fly);
-                }
-            }
-            throw new AssertionError("no firefly left the jar:\n");
-        });
-        // The firefly hangs below the finger, so the finger stops under the window.
-        device.drag(firefly[0], firefly[1], window[0], window[1] + 100);
-        device.run(0.5);
+        dropFirefly(jar, window[0], window[1]);
     }
 
     /** Taps the jar and lets the firefly it lets out go with its centre at the screen point. */
