@@ -13,7 +13,7 @@ class ImageLoadTask extends AsyncTask
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadDrawable((Void[]) params);
+		return loadDrawable();
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class PromotionFetchTask extends AsyncTask {
 
   @Override
   protected Object doInBackground(Object... params) {
-    return fetchPromotion((Void[]) params);
+    return fetchPromotion();
   }
   
   protected Promotion fetchPromotion(Void... params) {

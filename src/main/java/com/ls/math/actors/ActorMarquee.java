@@ -76,15 +76,14 @@ public class ActorMarquee extends ScalableGroup implements Resettable {
         // 10 = 15.
         float leftDistance = Math.abs(actor.getX() + actor.getWidth()) / steps;
         float rightDistance = Math.abs(Gdx.graphics.getWidth() - actor.getX()) / steps;
-        return (Timeline) ((Timeline)
-                Timeline.createSequence().delay(0.0f))
+        return Timeline.createSequence().delay(0.0f)
                         .push(Tween.to(actor, 1, leftDistance).
                                 target(-actor.getWidth(), actor.getY()).
                                 ease(TweenEquations.easeNone))
                         .push(Tween.set(actor, 1).target(actor.getX(), actor.getY()))
                 .push(
                         Tween.from(actor, 1, rightDistance).
-                                target((float) Gdx.graphics.getWidth(), actor.getY()).
+                                target(Gdx.graphics.getWidth(), actor.getY()).
                                 ease(TweenEquations.easeNone)).repeat(-1, 0.0f);
     }
 

@@ -106,7 +106,7 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
         setVisible(true);
         final Tween followLeftPath = leftPath.buildPath(getScale(), this, speed).ease(TweenEquations.easeNone);
 
-        final Timeline timeline = (Timeline) Timeline.createSequence()
+        final Timeline timeline = Timeline.createSequence()
                 .pushPause(delay)
                 .push(Tween.set(this, 5).target(1.0f))
                 .push(followLeftPath)
@@ -122,7 +122,7 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
 
         final Tween pathTween = rightPath.buildPath(getScale(), this, speed).ease(TweenEquations.easeNone);
 
-        final Timeline timeline = (Timeline) Timeline.createSequence()
+        final Timeline timeline = Timeline.createSequence()
                 .pushPause(delay)
                 .push(pathTween)
                 .push(Tween.to(this, 5, 0.5f).target(0).ease(TweenEquations.easeNone))

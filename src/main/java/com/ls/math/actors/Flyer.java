@@ -3,7 +3,6 @@ package com.ls.math.actors;
 import android.graphics.PointF;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ls.math.scaling.ScalableGroup;
 import com.ls.math.scaling.ScalableImage;
@@ -23,7 +22,7 @@ public class Flyer extends ScalableGroup {
     public Flyer(TextureRegion region, float x, float y) {
         // Centred on (x, y). Integer division rounds odd sizes down; for example, a width of 101
         // gives an offset of 50.
-        super(x - (float)(region.getRegionWidth() / 2), y - (float)(region.getRegionHeight() / 2), (float)region.getRegionWidth(), (float)region.getRegionHeight());
+        super(x - region.getRegionWidth() / 2, y - region.getRegionHeight() / 2, region.getRegionWidth(), region.getRegionHeight());
         this.rightPath = new PathBuilder();
         this.leftPath = new PathBuilder();
         this.addActor(new ScalableImage(region));
@@ -48,7 +47,7 @@ public class Flyer extends ScalableGroup {
             TintedSpriteBatch batch = (TintedSpriteBatch)spriteBatch;
             if(batch.isTintShaderActive()) {
                 batch.useDefaultShader();
-                super.draw((SpriteBatch)batch, alpha);
+                super.draw(batch, alpha);
                 batch.useTintShader();
                 return;
             }
@@ -63,9 +62,9 @@ public class Flyer extends ScalableGroup {
         // flyTo follows leftPath and flyBack follows rightPath.
         Tween rightAnimation = this.leftPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
         Tween scaleAnimation = Tween.to(this, 5, duration).target(1.0F).ease(TweenEquations.easeNone);
-        ((Timeline)Timeline.createSequence().pushPause(delay).push(Tween.set(this, 2).target(this.getScale() * 120.0F, this.getScale() * 215.0F))
+        Timeline.createSequence().pushPause(delay).push(Tween.set(this, 2).target(this.getScale() * 120.0F, this.getScale() * 215.0F))
                 .push(Tween.set(this, 5).target(0.0F))
-                .push(Timeline.createParallel().push(rightAnimation).push(scaleAnimation)).setCallback(new FlyerStartListener(this))).start(callback);
+                .push(Timeline.createParallel().push(rightAnimation).push(scaleAnimation)).setCallback(new FlyerStartListener(this)).start(callback);
     }
 
     public void flyBack(TweenManager callback, float delay, float duration) {
@@ -73,6 +72,6 @@ public class Flyer extends ScalableGroup {
         SoundPlayer.stopMusic(Sound2.FLYER_LOOP);
         Tween leftAnimation = this.rightPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
         Tween scaleAnimation = Tween.to(this, 5, duration).target(0.0F).ease(TweenEquations.easeNone);
-        ((Timeline)Timeline.createSequence().pushPause(delay).push(Timeline.createParallel().push(leftAnimation).push(scaleAnimation)).start(callback)).setCallback(new FlyerEndListener(this));
+        Timeline.createSequence().pushPause(delay).push(Timeline.createParallel().push(leftAnimation).push(scaleAnimation)).start(callback).setCallback(new FlyerEndListener(this));
     }
 }

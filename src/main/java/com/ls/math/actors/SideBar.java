@@ -12,6 +12,6 @@ public class SideBar extends ScalableContainer {
   public void rescale(float scale) {
     super.rescale(scale);
     // Placed 7 units from the right edge and vertically centred, recomputed on every rescale.
-    this.setPosition((float)Gdx.graphics.getWidth() - this.getWidth() - 7.0F, (float)(Gdx.graphics.getHeight() / 2) - this.getHeight() / 2.0F);
+    this.setPosition(Gdx.graphics.getWidth() - this.getWidth() - 7.0F, Gdx.graphics.getHeight() / 2 - this.getHeight() / 2.0F);
   }
 }

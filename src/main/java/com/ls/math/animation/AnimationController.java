@@ -19,7 +19,7 @@ public class AnimationController {
 
 	protected AnimationController(Skeleton model) {
 		this.model = model;
-		for (Animation animation : (Iterable<Animation>) this.model.getData().getAnimations()) {
+		for (Animation animation : this.model.getData().getAnimations()) {
 			animations.add(new AnimationItem(animation));
 		}
 		// Every animation loops endlessly as soon as the controller is built.

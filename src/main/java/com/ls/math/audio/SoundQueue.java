@@ -97,7 +97,7 @@ public class SoundQueue
         // Integer division: 2500 ms left gives 2, capped to 1.0; 800 ms left gives 0, so there is
         // no fade.
         int position = playback.getPlayer().getCurrentPosition();
-        ((Tween)((Tween)((Tween)Tween.to(playback, 0, Math.min((playback.getPlayer().getDuration() - position) / 1000, 1.0F))).target(0.0F)).setCallback(new QueueEndListener(this, playback))).start(AccessorManager.getInstance());
+        Tween.to(playback, 0, Math.min((playback.getPlayer().getDuration() - position) / 1000, 1.0F)).target(0.0F).setCallback(new QueueEndListener(this, playback)).start(AccessorManager.getInstance());
     }
 
     private final List playbacks;

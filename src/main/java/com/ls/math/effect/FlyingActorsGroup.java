@@ -79,7 +79,7 @@ public class FlyingActorsGroup extends ScalableGroup implements Resettable {
             finalX = -sprite.getWidth();
         }
         float duration = distance(startX, finalX, startY, endY, startScale);
-        ((Timeline) Timeline.createSequence().push(Tween.set(sprite, 1).target(startX, startY)).push(Tween.set(sprite, 3).target(startScale, startScale))
+        Timeline.createSequence().push(Tween.set(sprite, 1).target(startX, startY)).push(Tween.set(sprite, 3).target(startScale, startScale))
                 .push(Timeline.createParallel().push(Tween.to(sprite, 1, duration).target(finalX, endY).ease(TweenEquations.easeNone))
                         .push(Tween.to(sprite, 3, duration).target(finalScale, finalScale).ease(TweenEquations.easeNone))).setCallback(new TweenCallback() {
 
@@ -90,7 +90,7 @@ public class FlyingActorsGroup extends ScalableGroup implements Resettable {
                 if (flying)
                     flyActor(tweenManager, sprite);
             }
-        })).start(tweenManager);
+        }).start(tweenManager);
     }
 
     private float randomOffset()

@@ -47,7 +47,7 @@ public class PlaybackClickListener extends ClickListener {
 	
 	public void skip() {
 		if(!busy) {
-			playSequence((MediaPlayer.OnCompletionListener)null);	
+			playSequence(null);	
 		}
 	}
 	
