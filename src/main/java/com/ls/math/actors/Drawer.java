@@ -73,13 +73,6 @@ public class Drawer extends ScalableGroup {
   }
 
   public void resetLamp() {
-    String animationName = new String();
-
-    try {
-      animationName = this.lamp.getModel().getSkin().getName();
-    } catch (NullPointerException npe) {
-    }
-
     // The lamp goes dark once no items remain.
     if(this.items.size() == 0) {
       this.lamp.setSkin("without_light");

@@ -28,7 +28,6 @@ class PanelDragListener extends DragListener {
 
     @Override
     public void dragStart(InputEvent event, float x, float y, int pointer) {
-        final DraggablePanel panel = this.panel;
         // Clears any running snap-back so it does not fight the new drag.
         panel.getActions().clear();
         SoundPlayer.stopSound(Sound2.DRAG);
@@ -40,7 +39,6 @@ class PanelDragListener extends DragListener {
 
     @Override
     public void drag(InputEvent event, float x, float y, int pointer) {
-        event.getStage();
         final float calculatedY = event.getStageY() - grabY;
         final float calculatedX = event.getStageX() - grabX;
 

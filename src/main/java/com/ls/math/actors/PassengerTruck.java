@@ -63,12 +63,6 @@ public class PassengerTruck extends ScalableContainer implements Resettable {
 
     private void scheduleBoarding(float duration) {
         int size = passengers.size();
-        if (size > 1) {
-            final Jumper passenger1 = ((Jumper) passengers.get(0));
-            final Jumper passenger2 = ((Jumper) passengers.get(1));
-
-            final float passengerDistance = Math.abs(passenger1.getX() - passenger2.getX());
-        }
 
         // The count is taken now; the wave later reads that many passengers from the list.
         ActorActions.addDelayedAction(duration, this, new PassengerWave(this, size));

@@ -12,7 +12,6 @@ import com.ls.math.ui.ActorActions;
 
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Random;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.TweenManager;
@@ -87,7 +86,6 @@ public class TileSpawner implements Resettable, Scalable {
 
    final void dropTile(final ScalableGameLayer tile) {
 
-      Random rand = new Random();
       // end position lies above the top of the screen
       float startY = Gdx.graphics.getHeight() + tile.getHeight() * 3;
       float targetY = randomBetween(0f, 0.4f);

@@ -97,8 +97,6 @@ public class ZoomPopup extends ScalableGroup {
      */
     public void setSecondaryItem(FlipCard secondaryItem) {
         this.secondaryItem = secondaryItem;
-        final float scaledWidth = canvas.getWidth() / 4f*3 - this.secondaryItem.getWidth() / 2;
-        final float scaledHeight = canvas.getHeight() / 2 - this.secondaryItem.getHeight() / 2;
         this.secondaryItem.setPosition(item.getWidth(), 0);
         this.secondaryItem.setHitArea(new Rectangle(0,
                 secondaryItem.getHeight()* 0.2f,

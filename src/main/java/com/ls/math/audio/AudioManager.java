@@ -163,11 +163,9 @@ public class AudioManager implements Disposable {
             return null;
         }
         SoundQueue queue = new SoundQueue();
-        String as[] = keys;
-        int i = as.length;
-        for(int j = 0; j < i; j++)
+        for(int j = 0; j < keys.length; j++)
         {
-            String key = as[j];
+            String key = keys[j];
             queue.addPlayback(createPlayback(key));
         }
 
@@ -274,7 +272,7 @@ public class AudioManager implements Disposable {
                 break;
 
             default:
-                throw new IllegalArgumentException((new StringBuilder()).append("Number can only from 1 to 10! Number:").append(number).toString());
+                throw new IllegalArgumentException("Number can only from 1 to 10! Number:" + number);
         }
         return key;
     }

@@ -56,13 +56,13 @@ public class FlyingActorsGroup extends ScalableGroup implements Resettable {
         if (random.nextBoolean())
         {
             // Growing: the start scale is in [0.3, 0.75) and the final scale is in [0.75, 1.2).
-            startScale = (float)(0.30000001192092896D + Math.random() * 0.44999998807907104D);
+            startScale = (float)(0.3f + Math.random() * 0.45f);
             finalScale = startScale + 0.45000005f;
         } else
         {
             // Shrinking: the start scale is in [0.75, 1.2) and the final scale is in [0.3, 0.75),
             // so both branches cover the same scale range.
-            startScale = (float)(0.75D + Math.random() * 0.4500000476837158D);
+            startScale = (float)(0.75D + Math.random() * 0.45000005f);
             finalScale = startScale - 0.45000005f;
         }
         float startX;

@@ -451,9 +451,7 @@ public class SceneFactory {
     }
 
     public Flyer createMoon() {
-        //noinspection UnnecessaryLocalVariable
-        Flyer moon = new Flyer(assets.getRegion("moon"), 0, 0);
-        return moon;
+        return new Flyer(assets.getRegion("moon"), 0, 0);
 
     }
 

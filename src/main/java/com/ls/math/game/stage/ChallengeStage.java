@@ -109,8 +109,6 @@ public class ChallengeStage extends BaseStage implements
 	}
 
 	private void createProgressBar() {
-		if (getLevel() == 5) {
-		}
 		progressBar = getFactory().createTruck(1.0F,
 				false);
 		progressBar.setPassengers(actors);

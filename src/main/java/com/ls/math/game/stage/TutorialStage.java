@@ -136,8 +136,6 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 	}
 
 	private void createProgressBar() {
-		if (getLevel() == 5) {
-		}
 		progressBar = getFactory().createTruck(1.0F, false);
 		progressBar.setPassengers(actors);
 		addToStage(progressBar);
