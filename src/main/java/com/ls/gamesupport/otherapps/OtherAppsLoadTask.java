@@ -23,7 +23,7 @@ class OtherAppsLoadTask extends AppListLoadTask {
   }
 
   protected void onAppsLoaded(List<Application2> applications) {
-    activity.dismissDialogSafely(1);
+    activity.dismissDialogSafely(OtherAppsActivity.DIALOG_ID_WAITING);
 
     activity.showApps(applications);
 
