@@ -49,7 +49,8 @@ public class SlidingTile extends ScalableGameLayer {
     private Vector2 offscreenStart() {
 
         float xStart;
-        // The start is one tile width past the left or the right edge, chosen by i().
+        // The start is one tile width past the left or the right edge, chosen by the model's
+        // mirroring.
         if (getModel().getScaleX() < 0) {
             //	"left start"
             getModel().setScaleX(1f);

@@ -36,8 +36,8 @@ class SlidingTileDragListener extends DragListener {
       Stage stage = event.getStage();
       float tileX = event.getStageX() - dragOffsetX;
 
-      // When i() holds, x stays between one tile width and the stage width. Otherwise the whole
-      // tile stays on the stage.
+      // While the model is mirrored, x stays between one tile width and the stage width.
+      // Otherwise the whole tile stays on the stage.
       if (owner.getModel().getScaleX() < 0) {
          if (tileX < owner.getWidth())
             tileX = owner.getWidth();

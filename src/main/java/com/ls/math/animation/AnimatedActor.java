@@ -46,8 +46,8 @@ public class AnimatedActor extends Actor {
 
 	@Override
 	public void setColor(Color color) {
-		// Color changes are copied into getModel().h(), so the rendered model follows the actor's
-		// color.
+		// Color changes are copied into the model's color, so the rendered model follows the
+		// actor's color.
 		super.setColor(color);
 		getModel().getColor().set(color);
 	}
@@ -118,7 +118,7 @@ public class AnimatedActor extends Actor {
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
 		Actor result = null;
-		// When getModel().i() is true, the hit box runs from -width to 0 on x and from 0 to height
+		// While the model is mirrored, the hit box runs from -width to 0 on x and from 0 to height
 		// on y, not the usual actor bounds. With width 50, x -10 hits and x 5 misses.
 		if (getModel().getScaleX() < 0) {
 			if (!touchable || getTouchable() == Touchable.enabled) {

@@ -30,8 +30,8 @@ public class AnimationItem {
 	}
 
 	protected void seek(Skeleton model, float time) {
-		// A time of 1 is kept just below tween.a() rather than equal to it. Other values scale it:
-		// 0.5 with tween.a() 2 gives 1.
+		// A time of 1 is kept just below the duration rather than equal to it. Other values scale
+		// it: 0.5 with a duration of 2 gives 1.
 		if (time == 1) {
 			this.time = tween.getDuration() - 0.0001f;
 		} else {
@@ -79,8 +79,8 @@ public class AnimationItem {
 		if (times == -1) {
 			endTime = -1;
 		} else {
-			// Counted from the current time: time 0.5, times 3 and tween.a() 2 give an endTime of
-			// 6.5.
+			// Counted from the current time: time 0.5, times 3 and a duration of 2 give an endTime
+			// of 6.5.
 			endTime = time + times * tween.getDuration();
 		}
 	}
