@@ -26,7 +26,7 @@ class SlidingTileDragListener extends DragListener {
    public void dragStart(InputEvent event, float x, float y, int pointer) {
       // The running move is stopped so it does not fight the drag.
       owner.tween.kill();
-      SoundPlayer.stopMusic(Sound2.TILE_SLIDE);
+      SoundPlayer.stopMusic(Sound2.CHOICE_MUSIC);
       // The touch x inside the tile keeps the tile under the same point while dragging.
       dragOffsetX = x;
    }

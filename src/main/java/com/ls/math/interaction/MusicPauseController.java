@@ -20,42 +20,42 @@ public class MusicPauseController {
 	
 	private static final String tag = MusicPauseController.class.getName();
 	
-	private static final String[] stopSounds = new String[] { Sound2.SOUND_PAUSE_1, Sound2.SOUND_PAUSE_2, Sound2.SOUND_PAUSE_3, Sound2.SOUND_PAUSE_4, Sound2.SOUND_PAUSE_5, Sound2.SOUND_PAUSE_6, 
-		Sound2.SOUND_PAUSE_7, Sound2.SOUND_PAUSE_8, Sound2.SOUND_PAUSE_9, Sound2.SOUND_PAUSE_10, };
-	private static final String[] pauseStopSounds = new String[] { Sound2.MUSIC_FIREFLY, Sound2.MUSIC_MAIN };
-	private static final String[] musicKeys = new String [] { Sound2.MUSIC_KEY_1, Sound2.MUSIC_KEY_2, Sound2.MUSIC_KEY_3, Sound2.MUSIC_KEY_4, Sound2.MUSIC_KEY_5, Sound2.MUSIC_KEY_6, Sound2.MUSIC_KEY_7 };
+	private static final String[] stopSounds = new String[] { Sound2.BUTTON_APPEAR, Sound2.DRAG, Sound2.DRAWER_OPEN, Sound2.DRAWER_CLOSE, Sound2.FIREFLY_RELEASE, Sound2.HOUSE_SLIDE, 
+		Sound2.SOUND_MOVE, Sound2.SWITCH_ON, Sound2.TILE_DRAG, Sound2.TOUCH, };
+	private static final String[] pauseStopMusic = new String[] { Sound2.MUSIC_FIREFLY, Sound2.BACKGROUND_MUSIC };
+	private static final String[] musicKeys = new String [] { Sound2.ROW_MOVE, Sound2.ITEM_HIDE, Sound2.TRUCK_DEPART, Sound2.FLYER_LOOP, Sound2.PANEL_SLIDE, Sound2.CHOICE_MUSIC, Sound2.DRAG_LOOP };
 	private final List pausedMusic = new LinkedList();
 
-	public void pause(AudioManager screen) {
+	public void pause(AudioManager narrator) {
 		Log.v(tag, "[pause]");
 		GameStateManager.setState(GameState.PAUSE);
 		// Records the playing key tracks before anything is stopped.
 		pauseAllMusic();
-		stopSounds(pauseStopSounds);
-		stopMusic(stopSounds);
-		screen.updateQueues();
+		stopMusic(pauseStopMusic);
+		stopSounds(stopSounds);
+		narrator.updateQueues();
 		// Background music starts only after the other tracks are stopped.
 		SoundPlayer.playBackgroundMusic();
 	}
 	
-	private void stopMusic(final String[] stopMusics) {
-		for(String s : stopMusics) {
+	private void stopSounds(final String[] keys) {
+		for(String s : keys) {
 			SoundPlayer.getSound(s).stop();
 		}
 	}
 	
-	private void stopSounds(final String[] stopSounds) {
-		for(final String s : stopSounds) {
+	private void stopMusic(final String[] keys) {
+		for(final String s : keys) {
 			SoundPlayer.getMusic(s).stop();
 		}
 	}
 
-	public void resume(AudioManager screen) {
+	public void resume(AudioManager narrator) {
 		Log.v(tag, "[resume]");
 		GameStateManager.setState(GameState.PLAYING);
-		screen.resumeQueues();
+		narrator.resumeQueues();
 		resumePausedMusic();
-		SoundPlayer.stopMusic(Sound2.MUSIC_RESUME);
+		SoundPlayer.stopMusic(Sound2.BACKGROUND_MUSIC);
 	}
 	
 	private void resumePausedMusic() {
@@ -83,11 +83,11 @@ public class MusicPauseController {
 	/**
 	 * Stops the key tracks outright instead of pausing them, and records nothing.
 	 */
-	public void stop2(AudioManager screen) {
+	public void stop(AudioManager narrator) {
 		Log.v(tag, "[stop]");
-		stopSounds(musicKeys);
-		stopSounds(pauseStopSounds);
-		stopMusic(stopSounds);	
-		screen.stopQueues();
+		stopMusic(musicKeys);
+		stopMusic(pauseStopMusic);
+		stopSounds(stopSounds);	
+		narrator.stopQueues();
 	}
 }

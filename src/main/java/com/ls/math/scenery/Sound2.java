@@ -4,8 +4,7 @@ import com.ls.math.ui.LocaleUtils;
 
 /**
  * The game's sounds, each named by the file it is loaded under. The effects in SOUNDS are Sounds;
- * every other key is a Music, the voices in the folder of the app's language. Keys that share a
- * file name share one asset.
+ * every other key is a Music, the voices in the folder of the app's language.
  */
 public final class Sound2 {
 
@@ -23,18 +22,6 @@ public final class Sound2 {
 	public static String TILE_DRAG = "sound/tile_drag.wav";
 	public static String TOUCH = "sound/touch.wav";
 
-	// The effects that a pause stops
-	public static String SOUND_PAUSE_1 = BUTTON_APPEAR;
-	public static String SOUND_PAUSE_2 = DRAG;
-	public static String SOUND_PAUSE_3 = DRAWER_OPEN;
-	public static String SOUND_PAUSE_4 = DRAWER_CLOSE;
-	public static String SOUND_PAUSE_5 = FIREFLY_RELEASE;
-	public static String SOUND_PAUSE_6 = HOUSE_SLIDE;
-	public static String SOUND_PAUSE_7 = SOUND_MOVE;
-	public static String SOUND_PAUSE_8 = SWITCH_ON;
-	public static String SOUND_PAUSE_9 = TILE_DRAG;
-	public static String SOUND_PAUSE_10 = TOUCH;
-
 	// Effect tracks and music
 	public static String CHOICE_MUSIC = "music/choice_music.wav";
 	public static String DRAG_LOOP = "music/drag_loop.wav";
@@ -46,18 +33,6 @@ public final class Sound2 {
 	public static String TRUCK_DEPART = "music/truck_depart.wav";
 	public static String MUSIC_FIREFLY = "music/music_firefly.wav";
 	public static String BACKGROUND_MUSIC = "music/background_music.wav";
-	public static String TILE_SLIDE = CHOICE_MUSIC;
-	public static String MUSIC_MAIN = BACKGROUND_MUSIC;
-	public static String MUSIC_RESUME = BACKGROUND_MUSIC;
-
-	// The effect tracks that a pause pauses and a resume plays again
-	public static String MUSIC_KEY_1 = ROW_MOVE;
-	public static String MUSIC_KEY_2 = ITEM_HIDE;
-	public static String MUSIC_KEY_3 = TRUCK_DEPART;
-	public static String MUSIC_KEY_4 = FLYER_LOOP;
-	public static String MUSIC_KEY_5 = PANEL_SLIDE;
-	public static String MUSIC_KEY_6 = CHOICE_MUSIC;
-	public static String MUSIC_KEY_7 = DRAG_LOOP;
 
 	// Narration
 	public static String CHALLENGE_INTRO_VOICE = VOICE + "challenge_intro_voice.wav";

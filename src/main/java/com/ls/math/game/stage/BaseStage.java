@@ -255,7 +255,7 @@ public class BaseStage extends ScalableContainer implements VisibilityListener {
 
 	private void leave() {
 		interactive = false;
-		musicPause.stop2(narrator);
+		musicPause.stop(narrator);
 		narrator.dispose();
 	}
 
