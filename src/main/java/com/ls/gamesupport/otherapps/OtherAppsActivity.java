@@ -108,8 +108,8 @@ public class OtherAppsActivity extends TabActivity {
 	private int addTabIfNotEmpty(List apps, String tabId, int iconId, int layoutId) {
 		int added = 0;
 		if (!apps.isEmpty()) {
-			TabSpec tab1 = createTab(tabId, iconId, layoutId);
-			getTabHost().addTab(tab1);
+			TabSpec tab = createTab(tabId, iconId, layoutId);
+			getTabHost().addTab(tab);
 
 			bindListView(layoutId, apps);
 			added = 1;

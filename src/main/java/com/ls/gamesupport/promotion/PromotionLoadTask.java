@@ -8,9 +8,9 @@ class PromotionLoadTask extends PromotionFetchTask {
 
   private final Context context;
 
-  PromotionLoadTask(Context context, Edition edition, Context context2) {
+  PromotionLoadTask(Context context, Edition edition, Context cacheContext) {
     super(context, edition);
-    this.context = context2;
+    this.context = cacheContext;
   }
 
   @Override

@@ -29,11 +29,11 @@ public class CornerPinnedActor extends FlipCard {
         // Draws with the default shader so the card is never tinted, then restores the tint shader
         // for the actors drawn after it.
         if (batch instanceof TintedSpriteBatch) {
-            final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
-            if (batch2.isTintShaderActive()) {
-                batch2.useDefaultShader();
-                super.draw(batch2, parentAlpha);
-                batch2.useTintShader();
+            final TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) batch;
+            if (tintedSpriteBatch.isTintShaderActive()) {
+                tintedSpriteBatch.useDefaultShader();
+                super.draw(tintedSpriteBatch, parentAlpha);
+                tintedSpriteBatch.useTintShader();
                 return;
             }
         }

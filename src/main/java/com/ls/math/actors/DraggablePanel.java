@@ -50,11 +50,11 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (batch instanceof TintedSpriteBatch) {
-            final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
-            if (batch2.isTintShaderActive()) {
-                batch2.useDefaultShader();
-                super.draw(batch2, parentAlpha);
-                batch2.useTintShader();
+            final TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) batch;
+            if (tintedSpriteBatch.isTintShaderActive()) {
+                tintedSpriteBatch.useDefaultShader();
+                super.draw(tintedSpriteBatch, parentAlpha);
+                tintedSpriteBatch.useTintShader();
                 return;
             }
         }
@@ -91,8 +91,8 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
 
         // The stage batch must be a TintedSpriteBatch and the panel must be on a stage; otherwise
         // this throws.
-        final TintedSpriteBatch batch2 = (TintedSpriteBatch) getStage().getBatch();
-        batch2.setTint(color);
+        final TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) getStage().getBatch();
+        tintedSpriteBatch.setTint(color);
     }
 
     /**

@@ -53,7 +53,7 @@ public class Drawer extends ScalableGroup {
     item.setSpeed(15.0D);
     // Limits the item's movement to the drawer, inset by a quarter of its size on the low side and
     // half on the high side.
-    item.setBounds2(item.getWidth() / 4.0F, item.getHeight() / 4.0F, this.getWidth() - item.getWidth() / 2.0F, this.getHeight() - item.getHeight() / 2.0F);
+    item.setWanderBounds(item.getWidth() / 4.0F, item.getHeight() / 4.0F, this.getWidth() - item.getWidth() / 2.0F, this.getHeight() - item.getHeight() / 2.0F);
     // Items sit at 40% size inside the drawer; launchItem scales them back to full size.
     item.setScale(0.4F, 0.4F);
     item.setTouchable(Touchable.disabled);

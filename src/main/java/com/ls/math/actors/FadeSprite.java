@@ -26,11 +26,11 @@ public class FadeSprite extends ScalableImage {
         // Switches to the default shader for this sprite only, then restores the tint shader for
         // later actors.
         if (batch instanceof TintedSpriteBatch) {
-            final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
-            if (batch2.isTintShaderActive()) {
-                batch2.useDefaultShader();
+            final TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) batch;
+            if (tintedSpriteBatch.isTintShaderActive()) {
+                tintedSpriteBatch.useDefaultShader();
                 super.draw(batch, parentAlpha);
-                batch2.useTintShader();
+                tintedSpriteBatch.useTintShader();
                 return;
             }
         }

@@ -22,7 +22,7 @@ import aurelienribon.tweenengine.TweenEquations;
  */
 public class Firefly extends ScalableContainer {
     /**
-     * Wander area set by setBounds2 and scaled in rescale.
+     * Wander area set by setWanderBounds and scaled in rescale.
      */
     private final Rectangle bounds = new Rectangle();
     private final TileDragListener dragListener = new TileDragListener(this);
@@ -52,7 +52,7 @@ public class Firefly extends ScalableContainer {
         this.listener = listener;
     }
 
-    public void setBounds2(float x, float y, float width, float height) {
+    public void setWanderBounds(float x, float y, float width, float height) {
         bounds.set(x, y, width, height);
     }
 

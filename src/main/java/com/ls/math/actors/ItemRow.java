@@ -163,11 +163,11 @@ public class ItemRow extends ScalableContainer implements Resettable {
     public void draw(Batch batch, float parentAlpha) {
         // Draws with the default shader, then restores the tint shader for later actors.
         if (batch instanceof TintedSpriteBatch) {
-            final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
-            if (batch2.isTintShaderActive()) {
-                batch2.useDefaultShader();
-                super.draw(batch2, parentAlpha);
-                batch2.useTintShader();
+            final TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) batch;
+            if (tintedSpriteBatch.isTintShaderActive()) {
+                tintedSpriteBatch.useDefaultShader();
+                super.draw(tintedSpriteBatch, parentAlpha);
+                tintedSpriteBatch.useTintShader();
                 return;
             }
         }

@@ -16,13 +16,13 @@ public class ParticleEffectActor extends ScalableParticleActor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (batch instanceof TintedSpriteBatch) {
-            final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
+            final TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) batch;
             // The tint shader must be active again before returning, so the actors after this one
             // stay tinted.
-            if (batch2.isTintShaderActive()) {
-                batch2.useDefaultShader();
-                super.draw(batch2, parentAlpha);
-                batch2.useTintShader();
+            if (tintedSpriteBatch.isTintShaderActive()) {
+                tintedSpriteBatch.useDefaultShader();
+                super.draw(tintedSpriteBatch, parentAlpha);
+                tintedSpriteBatch.useTintShader();
                 return;
             }
 

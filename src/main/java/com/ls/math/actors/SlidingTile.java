@@ -15,7 +15,7 @@ import aurelienribon.tweenengine.TweenEquations;
  * new move toward endPosition.
  */
 public class SlidingTile extends ScalableGameLayer {
-    private static final String TAG3 = SlidingTile.class.getName();
+    private static final String TAG = SlidingTile.class.getName();
     Tween tween;
     TweenManager sequence;
     TweenCallback completionListener;

@@ -26,7 +26,7 @@ class TileMoveAction extends CompletionSequenceAction {
      */
     public void onFinished() {
         this.drawer.close();
-        this.item.setBounds2(0.0F, 0.0F, this.target.getWidth(), this.target.getHeight());
+        this.item.setWanderBounds(0.0F, 0.0F, this.target.getWidth(), this.target.getHeight());
         Vector2 store = ActorUtils.getAbsolutePosition(this.item);
         this.item.setPosition(store.x, store.y);
         this.target.addActor(this.item);

@@ -57,13 +57,13 @@ public class ZoomPopup extends ScalableGroup {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (batch instanceof TintedSpriteBatch) {
-            final TintedSpriteBatch batch2 = (TintedSpriteBatch) batch;
+            final TintedSpriteBatch tintedSpriteBatch = (TintedSpriteBatch) batch;
             // The backdrop is drawn before the children so it sits behind the canvas.
-            if (batch2.isTintShaderActive()) {
-                batch2.useDefaultShader();
+            if (tintedSpriteBatch.isTintShaderActive()) {
+                tintedSpriteBatch.useDefaultShader();
                 backdrop.draw(batch);
-                super.draw(batch2, parentAlpha);
-                batch2.useTintShader();
+                super.draw(tintedSpriteBatch, parentAlpha);
+                tintedSpriteBatch.useTintShader();
                 return;
             }
         }

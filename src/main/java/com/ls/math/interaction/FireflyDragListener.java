@@ -120,9 +120,9 @@ public class FireflyDragListener extends InputListener {
 		if(slot != null && !isAttachedTo(slot, item)) {
 			detach(item);
 			// The old line is gone before this search, so it no longer marks its switch as taken.
-			final TriColorSwitch slot2 = findSlot(item);
-			if(slot2 != null) {
-				attachToSlot(slot2, item);
+			final TriColorSwitch freeSlot = findSlot(item);
+			if(freeSlot != null) {
+				attachToSlot(freeSlot, item);
 			}
 		}
 	}

@@ -11,9 +11,9 @@ class DragAndDropListener extends DragListener {
 	final DragAndDrop owner;
 	private final DragSource source;
 
-	DragAndDropListener(DragAndDrop owner, DragSource source2) {
+	DragAndDropListener(DragAndDrop owner, DragSource source) {
 		this.owner = owner;
-		this.source = source2;
+		this.source = source;
 	}
 	
 	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
