@@ -9,21 +9,21 @@ import com.ls.math.effect.CompletionSequenceAction;
  */
 class DepartComplete extends CompletionSequenceAction {
     final PassengerTruck truck;
-    private final AudioManager callback;
+    private final AudioManager narrator;
     private final String name;
-    private final Board stats;
+    private final Board board;
 
-    DepartComplete(PassengerTruck truck, AudioManager callback, String key, Board stats) {
+    DepartComplete(PassengerTruck truck, AudioManager narrator, String key, Board board) {
         this.truck = truck;
-        this.callback = callback;
+        this.narrator = narrator;
         name = key;
-        this.stats = stats;
+        this.board = board;
     }
 
     @Override
     public void onFinished() {
-        callback.playMusicKey(name);
-        stats.getSelectedRack().blink(3);
+        narrator.playMusicKey(name);
+        board.getSelectedRack().blink(3);
 
     }
 }

@@ -26,7 +26,7 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
     private final boolean locked;
     float topY;
     float bottomY;
-    private TweenManager pendingAction;
+    private TweenManager tweenManager;
 
     public DraggablePanel(com.esotericsoftware.spine.Skeleton ac) {
         super(ac);
@@ -99,7 +99,7 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
      * Starts centred on the scaled point (120, 215). For example, at scale 2 a 200x100 panel is
      * placed at (140, 380).
      */
-    public void slideIn(TweenManager callback, float delay, final float speed) {
+    public void slideIn(TweenManager tweenManager, float delay, final float speed) {
         final float xStart = getScale() * 120;
         final float yStart = getScale() * 215;
         setPosition(xStart - getWidth() / 2, yStart - getHeight() / 2);
@@ -110,15 +110,15 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
                 .pushPause(delay)
                 .push(Tween.set(this, 5).target(1.0f))
                 .push(followLeftPath)
-                .start(callback);
+                .start(tweenManager);
         timeline.setCallback(new SlideInFinished(this));
     }
 
 
-    public void slideOut(final TweenManager callback, float delay, float speed) {
+    public void slideOut(final TweenManager tweenManager, float delay, float speed) {
         // Stops the looping slide sound started in SlideInFinished before the panel leaves.
         SoundPlayer.stopMusic(Sound2.PANEL_SLIDE);
-        this.pendingAction = callback;
+        this.tweenManager = tweenManager;
 
         final Tween pathTween = rightPath.buildPath(getScale(), this, speed).ease(TweenEquations.easeNone);
 
@@ -126,7 +126,7 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
                 .pushPause(delay)
                 .push(pathTween)
                 .push(Tween.to(this, 5, 0.5f).target(0).ease(TweenEquations.easeNone))
-                .start(callback);
+                .start(tweenManager);
         timeline.setCallback(new HideAfterSlideOut(this));
     }
 

@@ -113,24 +113,24 @@ public class Drawer extends ScalableGroup {
    * Needs at least amount items, because each pass launches and removes the first one. After the
    * first pass, open does nothing.
    */
-  public void dispatchItems(int amount, TweenManager listener, Group group) {
+  public void dispatchItems(int amount, TweenManager tweenManager, Group group) {
     for(int i = 0; i < amount; ++i) {
       // TileMoveAction enables touch again when the item lands.
       this.setTouchable(Touchable.disabled);
       this.open();
-      this.launchItem((Firefly)this.items.get(0), listener, group);
+      this.launchItem((Firefly)this.items.get(0), tweenManager, group);
       this.items.remove(0);
     }
 
     this.resetLamp();
   }
 
-  private void launchItem(Firefly item, TweenManager listener, Group group) {
+  private void launchItem(Firefly item, TweenManager tweenManager, Group group) {
     item.setVisible(true);
     // Flies to the horizontal centre, twice the drawer height up, growing to full size over 0.3 s.
     MoveToAction moveAction = Actions.moveTo(this.getWidth() / 2.0F - item.getWidth() / 2.0F, this.getHeight() * 2.0F, 0.3F);
     ScaleToAction scaleAction = Actions.scaleTo(1.0F, 1.0F, 0.3F);
-    TileMoveAction action = new TileMoveAction(this, item, group, listener);
+    TileMoveAction action = new TileMoveAction(this, item, group, tweenManager);
     action.addAction(Actions.parallel(moveAction, scaleAction));
     item.addAction(action);
   }

@@ -56,22 +56,22 @@ public class Flyer extends ScalableGroup {
         super.draw(spriteBatch, alpha);
     }
 
-    public void flyTo(TweenManager callback, float delay, float duration) {
+    public void flyTo(TweenManager tweenManager, float delay, float duration) {
         // Made visible here; FlyerEndListener hides it again after flyBack.
         this.setVisible(true);
         // flyTo follows leftPath and flyBack follows rightPath.
-        Tween rightAnimation = this.leftPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
+        Tween pathAnimation = this.leftPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
         Tween scaleAnimation = Tween.to(this, 5, duration).target(1.0F).ease(TweenEquations.easeNone);
         Timeline.createSequence().pushPause(delay).push(Tween.set(this, 2).target(this.getScale() * 120.0F, this.getScale() * 215.0F))
                 .push(Tween.set(this, 5).target(0.0F))
-                .push(Timeline.createParallel().push(rightAnimation).push(scaleAnimation)).setCallback(new FlyerStartListener(this)).start(callback);
+                .push(Timeline.createParallel().push(pathAnimation).push(scaleAnimation)).setCallback(new FlyerStartListener(this)).start(tweenManager);
     }
 
-    public void flyBack(TweenManager callback, float delay, float duration) {
+    public void flyBack(TweenManager tweenManager, float delay, float duration) {
         // Stops the loop that FlyerStartListener started.
         SoundPlayer.stopMusic(Sound2.FLYER_LOOP);
-        Tween leftAnimation = this.rightPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
+        Tween pathAnimation = this.rightPath.buildPath(this.getScale(), this, duration).ease(TweenEquations.easeNone);
         Tween scaleAnimation = Tween.to(this, 5, duration).target(0.0F).ease(TweenEquations.easeNone);
-        Timeline.createSequence().pushPause(delay).push(Timeline.createParallel().push(leftAnimation).push(scaleAnimation)).start(callback).setCallback(new FlyerEndListener(this));
+        Timeline.createSequence().pushPause(delay).push(Timeline.createParallel().push(pathAnimation).push(scaleAnimation)).start(tweenManager).setCallback(new FlyerEndListener(this));
     }
 }

@@ -108,7 +108,7 @@ public class ItemRow extends ScalableContainer implements Resettable {
      * Moves the row so its right edge sits 70 scaled px from the screen's right edge. A 1280
      * screen, 400-wide row and scale 1 give x 810.
      */
-    public void moveOut(TweenManager startAction, final TweenCallback callback) {
+    public void moveOut(TweenManager tweenManager, final TweenCallback callback) {
         Tween tween = tweenToX(Gdx.graphics.getWidth() - getWidth() - 70*getScale());
 
         for (final Object item : items) {
@@ -117,7 +117,7 @@ public class ItemRow extends ScalableContainer implements Resettable {
 
         SoundPlayer.playMusicOnce(Sound2.ROW_MOVE, true);
         tween.setCallback(new RowFinishCallback(this, callback));
-        tween.start(startAction);
+        tween.start(tweenManager);
     }
 
     public void setFinishListener(TweenCallback onFinish) {
@@ -128,13 +128,13 @@ public class ItemRow extends ScalableContainer implements Resettable {
      * addParticles must have been called first. The target -width leaves the row fully off the
      * left edge.
      */
-    public void slideAway(TweenManager startAction) {
+    public void slideAway(TweenManager tweenManager) {
         particles.play();
 
         final Tween tween = tweenToX(-getWidth());
         tween.setCallback(new HideThenNotify(this));
         // SlideInAction runs after a delay of 1.
-        ActorActions.addDelayedAction(1, this, new SlideInAction(this, tween, startAction));
+        ActorActions.addDelayedAction(1, this, new SlideInAction(this, tween, tweenManager));
     }
 
     /**

@@ -28,8 +28,8 @@ public class PassengerTruck extends ScalableContainer implements Resettable {
     private ScalableGameLayer backPanel;
     private boolean doorOpen;
 
-    public void depart(TweenManager after,
-                       AudioManager callback, String key, Board stats) {
+    public void depart(TweenManager tweenManager,
+                       AudioManager narrator, String key, Board board) {
 
         // Passengers stop jumping, and nothing in the truck can be touched while it departs.
         for (int i = 0;  i < passengers.size(); i++) {
@@ -56,9 +56,9 @@ public class PassengerTruck extends ScalableContainer implements Resettable {
 
         Tween tween = Tween.to(this, 1, time).target(destX, destY).ease(TweenEquations.easeNone);
         tween.setCallback(new HideAfterDepart(this));
-        tween.start(after);
+        tween.start(tweenManager);
 
-        ActorActions.addDelayedAction(time / 2, this, new DepartComplete(this, callback, key, stats));
+        ActorActions.addDelayedAction(time / 2, this, new DepartComplete(this, narrator, key, board));
     }
 
     private void scheduleBoarding(float duration) {

@@ -13,18 +13,18 @@ import aurelienribon.tweenengine.TweenManager;
 class SlideInAction extends CompletionSequenceAction {
     final ItemRow row;
     private final Tween slideTween;
-    private final TweenManager onDone;
+    private final TweenManager tweenManager;
 
-    SlideInAction(ItemRow row, Tween slideTween, TweenManager onDone) {
+    SlideInAction(ItemRow row, Tween slideTween, TweenManager tweenManager) {
         this.row = row;
         this.slideTween = slideTween;
-        this.onDone = onDone;
+        this.tweenManager = tweenManager;
     }
 
     @Override
     public void onFinished() {
         SoundPlayer.playMusicOnce(Sound2.ITEM_HIDE, true);
-        slideTween.start(onDone);
+        slideTween.start(tweenManager);
         row.stopAll();
         for (Object item : row.items) {
             ((NumberBadge) item).playAnimations();

@@ -11,13 +11,13 @@ class TileMoveAction extends CompletionSequenceAction {
     final Drawer drawer;
     private final Firefly item;
     private final Group target;
-    private final TweenManager listener;
+    private final TweenManager tweenManager;
 
-    TileMoveAction(Drawer drawer, Firefly item, Group target, TweenManager listener) {
+    TileMoveAction(Drawer drawer, Firefly item, Group target, TweenManager tweenManager) {
         this.drawer = drawer;
         this.item = item;
         this.target = target;
-        this.listener = listener;
+        this.tweenManager = tweenManager;
     }
 
     /**
@@ -31,7 +31,7 @@ class TileMoveAction extends CompletionSequenceAction {
         this.item.setPosition(store.x, store.y);
         this.target.addActor(this.item);
         this.item.setSpeed(100.0D);
-        this.item.start(this.listener);
+        this.item.start(this.tweenManager);
         this.item.setTouchable(Touchable.enabled);
         this.drawer.setTouchable(Touchable.enabled);
     }

@@ -24,7 +24,7 @@ import aurelienribon.tweenengine.TweenEquations;
  */
 public class TileSpawner implements Resettable, Scalable {
    private static final String TAG = TileSpawner.class.getName();
-   private TweenManager endListener;
+   private TweenManager tweenManager;
 
    public TileSpawner(Touchable touchable) {
       this.touchable = touchable;
@@ -80,8 +80,8 @@ public class TileSpawner implements Resettable, Scalable {
       }
    }
 
-   public void setEndListener(TweenManager value) {
-      this.endListener = value;
+   public void setTweenManager(TweenManager value) {
+      this.tweenManager = value;
    }
 
    final void dropTile(final ScalableGameLayer tile) {
@@ -118,7 +118,7 @@ public class TileSpawner implements Resettable, Scalable {
             .target(xTarget, startY).ease(TweenEquations.easeOutQuad);
 
       // the tile is removed from the stage once the sequence completes
-      Timeline.createSequence().push(tween).setCallback(new TileRemover(this, tile)).start(endListener);
+      Timeline.createSequence().push(tween).setCallback(new TileRemover(this, tile)).start(tweenManager);
    }
 
    private float distance(float beginX, float beginY, float endX, float endY) {
@@ -166,8 +166,8 @@ public class TileSpawner implements Resettable, Scalable {
    }
 
    public void start() {
-      // attach listener
-      setEndListener(AccessorManager.getInstance());
+      // attach the tween manager
+      setTweenManager(AccessorManager.getInstance());
       // The spawn loop keeps going only while touchable stays enabled.
       setTouchable(Touchable.enabled);
       scheduleNext();

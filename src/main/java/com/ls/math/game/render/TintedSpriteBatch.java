@@ -109,16 +109,16 @@ public class TintedSpriteBatch extends SpriteBatch {
 	/**
 	 * Same as drawEffectWithListener with a null listener.
 	 */
-	public void drawEffect(float x, float y, Color tintColor, TweenManager effect) {
-		drawEffectWithListener(x, y, tintColor, effect, null);
+	public void drawEffect(float duration, float delay, Color tintColor, TweenManager tweenManager) {
+		drawEffectWithListener(duration, delay, tintColor, tweenManager, null);
 	}
 
-	public void drawEffectWithListener(float x, float y, Color tintColor,
-			TweenManager effect, TweenCallback listener) {
+	public void drawEffectWithListener(float duration, float delay, Color tintColor,
+			TweenManager tweenManager, TweenCallback listener) {
 		Timeline.createSequence()
-				.pushPause(y)
-				.push(Tween.to(this, 1, x).target(
+				.pushPause(delay)
+				.push(Tween.to(this, 1, duration).target(
 						tintColor.r, tintColor.g, tintColor.b, tintColor.a)
-						.ease(TweenEquations.easeNone)).setCallback(listener).start(effect);
+						.ease(TweenEquations.easeNone)).setCallback(listener).start(tweenManager);
 	}
 }
