@@ -14,6 +14,6 @@ class OtherAppsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		this.activity.restoreIfNeeded();
+		this.activity.openOtherApps();
 	}
 }

@@ -14,6 +14,6 @@ class PromotionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		this.activity.showPromotion();
+		this.activity.loadPromotion();
 	}
 }

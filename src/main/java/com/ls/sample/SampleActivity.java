@@ -60,7 +60,7 @@ public class SampleActivity extends InappPurchaseActivity {
 		// Sets the initial status from the stored edition. The purchase callbacks update it
 		// afterwards.
 		setStatusText( EditionManager.isFullVersion( this ) ? "Full app" : "Demo app" );
-		// The market button opens the store page through createProgressDialog().
+		// The market button opens the store page through openStorePage().
 		this.findViewById( ViewIds.marketButton ).setOnClickListener( new ShareClickListener( this ) );
 		this.findViewById( ViewIds.otherAppsButton ).setOnClickListener( new OtherAppsClickListener( this ) );
 		this.findViewById( ViewIds.purchaseButton ).setOnClickListener( new PurchaseClickListener( this ) );
@@ -70,13 +70,13 @@ public class SampleActivity extends InappPurchaseActivity {
 		this.findViewById( ViewIds.promotionDialogButton ).setOnClickListener( new PromoDialogClickListener( this ) );
 	}
 	
-	protected void createProgressDialog()
+	protected void openStorePage()
 	{
 		// Opens the store listing for this app.
 		StoreLinks.openUrl( StoreLinks.getMarketUri( this ), this );
 	}
 
-	protected void restoreIfNeeded()
+	protected void openOtherApps()
 	{
 		// Opens the list of other apps.
 		startActivity( new Intent( this, OtherAppsActivity.class ) );
@@ -87,7 +87,7 @@ public class SampleActivity extends InappPurchaseActivity {
 		ShareHelper.shareText( this, getString( StringIds.shareText ), StoreLinks.getWebMarketUrl( this ) );
 	}
 
-	protected void showPromotion()
+	protected void loadPromotion()
 	{
 		PromotionManager.loadPromotion( this );
 	}

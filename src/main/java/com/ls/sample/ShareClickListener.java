@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		this.activity.createProgressDialog();
+		this.activity.openStorePage();
 	}
 }

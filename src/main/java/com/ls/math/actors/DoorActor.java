@@ -49,7 +49,7 @@ public class DoorActor extends ScalableGameLayer {
      * True only in CLOSED, which is the initial state and the state after the opening animation
      * ends.
      */
-    public boolean init() {
+    public boolean isClosed() {
         return state == DoorState.CLOSED;
     }
 

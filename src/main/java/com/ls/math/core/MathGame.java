@@ -157,7 +157,7 @@ public class MathGame extends ApplicationAdapter implements BackGuard {
 		bushes.addTile(backBushes);
 
 		house = factory.createHouseSkeleton();
-		house.init();
+		house.showHouse2();
 		house.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

@@ -85,9 +85,9 @@ public class ButtonPanel extends ScalableTable {
 	private void attachStateMode() {
 		button3.removeListener(clickListener);
 		button4.removeListener(clickListener);
-		// init locks them: they show the -locked look, and touches no longer activate them.
-		button3.init();
-		button4.init();
+		// Locked, they show the -locked look, and touches no longer activate them.
+		button3.lock();
+		button4.lock();
 		button3.addListener(stateListener);
 		button4.addListener(stateListener);
 	}

@@ -30,7 +30,7 @@ public class HouseButton extends ScalableGameLayer {
 		ActorActions.addDelayedAction(4, this, new HouseInitCallback( HouseButton.this ));
 	}
 
-	public void init() {
+	public void showHouse2() {
 		setSkin("house2-" + LocaleUtils.getLanguage());
 	}
 

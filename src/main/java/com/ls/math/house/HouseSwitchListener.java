@@ -17,7 +17,7 @@ class HouseSwitchListener implements TweenCallback {
     	if( house.isHouse2() ) {
     		house.showHouse1();
     	} else {
-    		house.init();
+    		house.showHouse2();
     	}
     	
     	house.slideIn();

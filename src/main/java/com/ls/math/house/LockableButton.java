@@ -16,7 +16,7 @@ public class LockableButton extends ScalableGameLayer {
 		this.addListener(new ActiveTouchListener(LockableButton.this));
 	}
 	
-	public void init() {
+	public void lock() {
 		if( unlocked ) {
 			Log.v("", "[lock]");
 			unlocked = false;
