@@ -40,15 +40,15 @@ public class ChallengeStage extends BaseStage implements
 
 	public static final String TAG = ChallengeStage.class.getName();
 
-	private Drawer board;
+	private Drawer jar;
 	/**
 	 * Package-private so SpawnEffectTask and ShowResultTask can reach them.
 	 */
-	PassengerTruck progressBar;
+	PassengerTruck truck;
 
 	FireflyGroup group;
 
-	final DragAndDrop actionQueue = new DragAndDrop();
+	final DragAndDrop dragAndDrop = new DragAndDrop();
 
 	private List actors;
 
@@ -71,7 +71,7 @@ public class ChallengeStage extends BaseStage implements
 
 		setupCounters();
 		createActors();
-		createProgressBar();
+		createTruck();
 		createGroup();
 
 	}
@@ -79,7 +79,7 @@ public class ChallengeStage extends BaseStage implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		reset(progressBar);
+		reset(truck);
 
 		actors.clear();
 
@@ -88,7 +88,7 @@ public class ChallengeStage extends BaseStage implements
 		// Badges are set before createActors for the same reason as in initialize.
 		getPanel().getBadge(0).setNumber(
 				firstValue);
-		board.fillItems(firstValue, Color.YELLOW);
+		jar.fillItems(firstValue, Color.YELLOW);
 
 		int secondValue = getValues()[1];
 
@@ -98,7 +98,7 @@ public class ChallengeStage extends BaseStage implements
 
 		createActors();
 
-		progressBar.setPassengers(actors);
+		truck.setPassengers(actors);
 	}
 
 	private void attachCounterListener() {
@@ -108,11 +108,11 @@ public class ChallengeStage extends BaseStage implements
 				.getBadge(2)));
 	}
 
-	private void createProgressBar() {
-		progressBar = getFactory().createTruck(1.0F,
+	private void createTruck() {
+		truck = getFactory().createTruck(1.0F,
 				false);
-		progressBar.setPassengers(actors);
-		addToStage(progressBar);
+		truck.setPassengers(actors);
+		addToStage(truck);
 	}
 
 	@Override
@@ -144,11 +144,11 @@ public class ChallengeStage extends BaseStage implements
 	}
 
 	private void setupCounters() {
-		PulseImage cabs = getFactory().createPulseImage(2);
-		getPanel().setSign(0, 1, cabs);
+		PulseImage minusSign = getFactory().createPulseImage(2);
+		getPanel().setSign(0, 1, minusSign);
 
-		PulseImage hives = getFactory().createPulseImage(0);
-		getPanel().setSign(1, 2, hives);
+		PulseImage equalsSign = getFactory().createPulseImage(0);
+		getPanel().setSign(1, 2, equalsSign);
 
 	}
 
@@ -170,10 +170,10 @@ public class ChallengeStage extends BaseStage implements
 	public void update(float dt, float speed, float totalTime, float fullTime) {
 		super.update(dt, speed, totalTime, fullTime);
 		scale(dt, (Scalable[]) actors.toArray(new Scalable[actors.size()]));
-		// The progress bar scales with totalTime, not dt.
-		scale(totalTime, progressBar);
+		// The truck scales with totalTime, not dt.
+		scale(totalTime, truck);
 
-		actionQueue.setOffset(dt * -65f, dt * 120f);
+		dragAndDrop.setOffset(dt * -65f, dt * 120f);
 	}
 
 	@Override
@@ -194,35 +194,35 @@ public class ChallengeStage extends BaseStage implements
 	private void setupFirstRow() {
 		int[] values = getValues();
 		int targetCount = values[0];
-		NumberBadge firstferlyBadge = getPanel().getBadge(0);
-		firstferlyBadge.setNumber(targetCount);
+		NumberBadge firstBadge = getPanel().getBadge(0);
+		firstBadge.setNumber(targetCount);
 
-		board = getFactory().createDrawer();
-		board.fillItems(targetCount, Color.YELLOW);
-		firstferlyBadge.setSideActor(board);
+		jar = getFactory().createDrawer();
+		jar.fillItems(targetCount, Color.YELLOW);
+		firstBadge.setSideActor(jar);
 	}
 
 	@Override
-	public boolean accepts(Actor card, Firefly rush) {
-		return onCardTouched((TriColorSwitch) card, rush);
+	public boolean accepts(Actor card, Firefly firefly) {
+		return onCardTouched((TriColorSwitch) card, firefly);
 	}
 
-	public boolean onCardTouched(TriColorSwitch card, Firefly rush) {
+	public boolean onCardTouched(TriColorSwitch card, Firefly firefly) {
 		boolean result = false;
 		if (!card.isOn()) {
 			card.showYellow();
-			rush.setVisible(false);
+			firefly.setVisible(false);
 
-			NumberBadge firefly = getPanel().getBadge(0);
+			NumberBadge firstBadge = getPanel().getBadge(0);
 			// When the lit cells reach badge 0's number, all items are placed and the subtraction
 			// is dealt.
 			int count = getBoard().countActiveCells();
 
-			if (firefly.getNumber() == count) {
+			if (firstBadge.getNumber() == count) {
 				dealCards();
 			} else {
 				if (group.countVisible() == 0) {
-					board.enableJumping();
+					jar.enableJumping();
 				}
 			}
 			result = true;
@@ -233,21 +233,21 @@ public class ChallengeStage extends BaseStage implements
 	@Override
 	protected void onShow() {
 		super.onShow();
-		board.playSequence("light");
+		jar.playSequence("light");
 	}
 
 	@Override
 	protected void onHide() {
 		super.onHide();
-		board.enableJumping();
+		jar.enableJumping();
 	}
 
 	@Override
 	protected void bindListeners() {
-		getNarrator().attachClickListener(board);
-		board.addListener(new JarClickListener(group));
-		board.addListenerToItems(new ContainerDragListener(board, group));
-		board.addListenerToItems(new FireflyDragListener(getBoard()));
+		getNarrator().attachClickListener(jar);
+		jar.addListener(new JarClickListener(group));
+		jar.addListenerToItems(new ContainerDragListener(jar, group));
+		jar.addListenerToItems(new FireflyDragListener(getBoard()));
 		group.setFilter(this);
 
 		hintHandler = new PlaybackClickListener(getPanel(), getNarrator(), getBoard().getSelectedRack());
@@ -261,7 +261,7 @@ public class ChallengeStage extends BaseStage implements
 	private void createActors() {
 		actors = new LinkedList();
 
-		actionQueue.setDisabled(false);
+		dragAndDrop.setDisabled(false);
 		int[] uniques = GameMathUtils.randomUniqueInts(4, 1,
 				getBoard().getCellCount());
 
@@ -273,14 +273,14 @@ public class ChallengeStage extends BaseStage implements
 		}
 
 		for (int i = 0; i < uniques.length; i++) {
-			Jumper qa = getFactory().createJumper(uniques[i]);
+			Jumper jumper = getFactory().createJumper(uniques[i]);
 
-			qa.addListener(new NumberClickListener(getNarrator()));
+			jumper.addListener(new NumberClickListener(getNarrator()));
 
-			actors.add(qa);
-			actionQueue.addSource(new DragReleaseListener(getNarrator(), qa, getBoard(), this,
+			actors.add(jumper);
+			dragAndDrop.addSource(new DragReleaseListener(getNarrator(), jumper, getBoard(), this,
 					getPanel().getBadge(2), getBoard().getSelectedRack()));
-			qa.addListener(new MultiTargetDragListener(getBoard().getSelectedRack(),
+			jumper.addListener(new MultiTargetDragListener(getBoard().getSelectedRack(),
 					getPanel().getBadge(2)));
 		}
 	}
@@ -292,10 +292,10 @@ public class ChallengeStage extends BaseStage implements
 
 	private void dealCards() {
 		// Badge 1's number of lit cells are taken back, one per delayed step.
-		int remining = getPanel().getBadge(1).getNumber();
+		int remaining = getPanel().getBadge(1).getNumber();
 		List cells = getBoard().getCells();
 
-		for (int i = 1; i <= remining; i++) {
+		for (int i = 1; i <= remaining; i++) {
 			int idx = cells.size() - 1;
 			TriColorSwitch source = null;
 
@@ -310,13 +310,13 @@ public class ChallengeStage extends BaseStage implements
 				idx--;
 			} while (source == null);
 
-			// Delays run 1 to remining. The result task gets remining, the same delay as the last
+			// Delays run 1 to remaining. The result task gets remaining, the same delay as the last
 			// spawn.
 			ActorActions
-					.addDelayedAction(i, progressBar, new SpawnEffectTask(this, source));
+					.addDelayedAction(i, truck, new SpawnEffectTask(this, source));
 		}
 
-		ActorActions.addDelayedAction(remining, progressBar,
+		ActorActions.addDelayedAction(remaining, truck,
 				new ShowResultTask(this));
 	}
 

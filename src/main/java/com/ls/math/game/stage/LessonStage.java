@@ -42,11 +42,11 @@ public class LessonStage extends BaseStage implements FireflyTargetFilter {
 
 	private Drawer pinkJar;
 
-	private PassengerTruck progressBar;
+	private PassengerTruck truck;
 
 	private FireflyGroup group;
 
-	final DragAndDrop actionQueue = new DragAndDrop();
+	final DragAndDrop dragAndDrop = new DragAndDrop();
 
 	private List actors;
 
@@ -70,9 +70,9 @@ public class LessonStage extends BaseStage implements FireflyTargetFilter {
 		getPanel().setSign(1, 2, getFactory().createPulseImage(0));
 		setupRound();
 
-		progressBar = getFactory().createTruck(1.0F, false);
-		progressBar.setPassengers(actors);
-		addToStage(progressBar);
+		truck = getFactory().createTruck(1.0F, false);
+		truck.setPassengers(actors);
+		addToStage(truck);
 
 		group = new FireflyGroup();
 		for (Iterator it = getBoard().iterator(); it.hasNext();) {
@@ -84,10 +84,10 @@ public class LessonStage extends BaseStage implements FireflyTargetFilter {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		reset(progressBar);
+		reset(truck);
 		actors.clear();
 		setupRound();
-		progressBar.setPassengers(actors);
+		truck.setPassengers(actors);
 	}
 
 	private void setupRound() {
@@ -107,7 +107,7 @@ public class LessonStage extends BaseStage implements FireflyTargetFilter {
 	private void createActors() {
 		actors = new LinkedList();
 
-		actionQueue.setDisabled(false);
+		dragAndDrop.setDisabled(false);
 		int[] uniques = GameMathUtils.randomUniqueInts(4, 1, getBoard().getCellCount());
 
 		// make sure the correct answer is among the offered numbers
@@ -117,30 +117,30 @@ public class LessonStage extends BaseStage implements FireflyTargetFilter {
 		}
 
 		for (int i = 0; i < uniques.length; i++) {
-			Jumper qa = getFactory().createJumper(uniques[i]);
-			qa.addListener(new NumberClickListener(getNarrator()));
-			actors.add(qa);
-			actionQueue.addSource(new DragReleaseListener(getNarrator(), qa, getBoard(), this,
+			Jumper jumper = getFactory().createJumper(uniques[i]);
+			jumper.addListener(new NumberClickListener(getNarrator()));
+			actors.add(jumper);
+			dragAndDrop.addSource(new DragReleaseListener(getNarrator(), jumper, getBoard(), this,
 					getPanel().getBadge(2), getBoard().getSelectedRack()));
-			qa.addListener(new MultiTargetDragListener(getBoard().getSelectedRack(), getPanel().getBadge(2)));
+			jumper.addListener(new MultiTargetDragListener(getBoard().getSelectedRack(), getPanel().getBadge(2)));
 		}
 	}
 
 	@Override
-	public boolean accepts(Actor card, Firefly rush) {
+	public boolean accepts(Actor card, Firefly firefly) {
 		TriColorSwitch window = (TriColorSwitch) card;
 		boolean result = false;
 		if (!window.isOn()) {
-			if (rush.isPink()) {
+			if (firefly.isPink()) {
 				window.showPink();
 			} else {
 				window.showYellow();
 			}
-			rush.setVisible(false);
+			firefly.setVisible(false);
 
 			// Every firefly of both jars sits in a window: the truck brings the answers.
 			if (getBoard().countActiveCells() == getSum()) {
-				progressBar.depart(getFinishCallback(), getNarrator(), TAG, getBoard());
+				truck.depart(getFinishCallback(), getNarrator(), TAG, getBoard());
 			} else if (group.countVisible() == 0) {
 				enableJumping();
 			}
@@ -223,7 +223,7 @@ public class LessonStage extends BaseStage implements FireflyTargetFilter {
 	public void update(float dt, float speed, float totalTime, float fullTime) {
 		super.update(dt, speed, totalTime, fullTime);
 		scale(dt, (Scalable[]) actors.toArray(new Scalable[actors.size()]));
-		scale(totalTime, progressBar);
-		actionQueue.setOffset(dt * -65f, dt * 120f);
+		scale(totalTime, truck);
+		dragAndDrop.setOffset(dt * -65f, dt * 120f);
 	}
 }

@@ -3,7 +3,7 @@ package com.ls.math.game.stage;
 import com.ls.math.effect.CompletionSequenceAction;
 
 /**
- * Scheduled with the last spawn's delay. It departs the progress bar with the stage's finish
+ * Scheduled with the last spawn's delay. It departs the truck with the stage's finish
  * callback.
  */
 class ShowResultTask extends CompletionSequenceAction {
@@ -16,7 +16,7 @@ class ShowResultTask extends CompletionSequenceAction {
 
 	@Override
 	public void onFinished() {
-		this.owner.progressBar.depart(this.owner.getFinishCallback(),
+		this.owner.truck.depart(this.owner.getFinishCallback(),
 				this.owner.getNarrator(), ChallengeStage.TAG,
 				this.owner.getBoard());
 	}

@@ -27,15 +27,15 @@ class SpawnEffectTask extends CompletionSequenceAction {
 	public void onFinished() {
 		SoundPlayer.playSound(Sound2.FIREFLY_RELEASE);
 		// The group must still hold an idle firefly here.
-		Firefly rush = this.owner.group.findIdleFirefly();
-		rush.markYellow();
-		rush.setSpeed(100d);
-		Vector2 vec = this.source.localToStageCoordinates(new Vector2());
-		rush.setPosition(vec.x, vec.y);
-		rush.setVisible(true);
+		Firefly firefly = this.owner.group.findIdleFirefly();
+		firefly.markYellow();
+		firefly.setSpeed(100d);
+		Vector2 position = this.source.localToStageCoordinates(new Vector2());
+		firefly.setPosition(position.x, position.y);
+		firefly.setVisible(true);
 		// With touch disabled, the released firefly cannot be dragged while it flies away.
-		rush.setTouchable(Touchable.disabled);
-		rush.flyAway();
+		firefly.setTouchable(Touchable.disabled);
+		firefly.flyAway();
 
 		source.showIdle();
 		source.resetColor();

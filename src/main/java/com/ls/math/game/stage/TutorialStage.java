@@ -33,15 +33,15 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 
 	public static final String TAG = TutorialStage.class.getName();
 
-	private Drawer board;
+	private Drawer jar;
 
 	private FireflyGroup group;
 
 	private List actors;
 
-	final DragAndDrop actionQueue = new DragAndDrop();
+	final DragAndDrop dragAndDrop = new DragAndDrop();
 
-	private PassengerTruck progressBar;
+	private PassengerTruck truck;
 
 	public TutorialStage(String mathId, int groupId) {
 		super(mathId, groupId);
@@ -49,13 +49,13 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 
 	@Override
 	public void initialize() {
-		// setupBoard must run before createActors, which reads the drawer's item count as the
-		// correct answer. createActors must run before createProgressBar, which takes the actor
+		// setupJar must run before createActors, which reads the drawer's item count as the
+		// correct answer. createActors must run before createTruck, which takes the actor
 		// list.
 		super.initialize();
-		setupBoard();
+		setupJar();
 		createActors();
-		createProgressBar();
+		createTruck();
 		attachListener();
 		createGroup();
 	}
@@ -64,44 +64,44 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 	protected void onStart() {
 		super.onStart();
 
-		reset(progressBar);
+		reset(truck);
 
-		// createActors allocates a new list, so the progress bar has to be given it again
+		// createActors allocates a new list, so the truck has to be given it again
 		// afterwards.
 		actors.clear();
 		int targetCount = getValues()[0];
 		getPanel().getBadge(0);
 		// The drawer is refilled before createActors so the guaranteed answer matches the new item
 		// count.
-		board.fillItems(targetCount, Color.YELLOW);
+		jar.fillItems(targetCount, Color.YELLOW);
 		createActors();
-		progressBar.setPassengers(actors);
+		truck.setPassengers(actors);
 	}
 
 	private void attachListener() {
 		getBoard().getSelectedRack().addListener(new NumberClickListener(getNarrator(), true));
 	}
 
-	private void setupBoard() {
+	private void setupJar() {
 		int[] values = getValues();
 		int targetCount = values[0];
-		NumberBadge firstferlyBadge = getPanel().getBadge(0);
+		NumberBadge firstBadge = getPanel().getBadge(0);
 
-		board = getFactory().createDrawer();
-		board.fillItems(targetCount, Color.YELLOW);
-		firstferlyBadge.setSideActor(board);
+		jar = getFactory().createDrawer();
+		jar.fillItems(targetCount, Color.YELLOW);
+		firstBadge.setSideActor(jar);
 	}
 
 	private void createActors() {
 		actors = new LinkedList();
 
-		actionQueue.setDisabled(false);
+		dragAndDrop.setDisabled(false);
 		// Four distinct numbers between 1 and the board's cell count.
 		int[] uniques = GameMathUtils.randomUniqueInts(4, 1,
 				getBoard().getCellCount());
 
 		// make sure the correct answer is among the offered numbers
-		int truth = board.getItemCount();
+		int truth = jar.getItemCount();
 		if (!GameMathUtils.contains(uniques, truth)) {
 			// Overwriting one random slot with a value that was absent keeps four distinct
 			// entries.
@@ -110,13 +110,13 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 		}
 
 		for (int i = 0; i < uniques.length; i++) {
-			Jumper qa = getFactory().createJumper(uniques[i]);
+			Jumper jumper = getFactory().createJumper(uniques[i]);
 
-			qa.addListener(new NumberClickListener(getNarrator()));
-			qa.addListener(new MultiTargetDragListener(getBoard().getSelectedRack()));
+			jumper.addListener(new NumberClickListener(getNarrator()));
+			jumper.addListener(new MultiTargetDragListener(getBoard().getSelectedRack()));
 
-			actors.add(qa);
-			actionQueue.addSource(new DragReleaseListener(getNarrator(), qa, getBoard(), this, getBoard().getSelectedRack()));
+			actors.add(jumper);
+			dragAndDrop.addSource(new DragReleaseListener(getNarrator(), jumper, getBoard(), this, getBoard().getSelectedRack()));
 		}
 	}
 
@@ -135,10 +135,10 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 		addToStage(group);
 	}
 
-	private void createProgressBar() {
-		progressBar = getFactory().createTruck(1.0F, false);
-		progressBar.setPassengers(actors);
-		addToStage(progressBar);
+	private void createTruck() {
+		truck = getFactory().createTruck(1.0F, false);
+		truck.setPassengers(actors);
+		addToStage(truck);
 	}
 
 	private void syncCounter() {
@@ -147,7 +147,7 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 	}
 
 	private void finishLevel() {
-		progressBar.depart(getFinishCallback(), getNarrator(), TAG, getBoard());
+		truck.depart(getFinishCallback(), getNarrator(), TAG, getBoard());
 		getPanel().setFinishListener(getFinishCallback());
 		getPanel().slideAway(getFinishCallback());
 		getBoard().getSelectedRack().setValue(-1);
@@ -172,27 +172,27 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 	@Override
 	protected void onShow() {
 		super.onShow();
-		board.playSequence("light");
+		jar.playSequence("light");
 	}
 
 	@Override
 	protected void onHide() {
 		super.onHide();
-		board.enableJumping();
+		jar.enableJumping();
 	}
 
 	@Override
 	protected void bindListeners() {
-		getNarrator().attachClickListener(board);
-		board.addListener(new JarClickListener(group));
-		board.addListenerToItems(new ContainerDragListener(board, group));
-		board.addListenerToItems(new FireflyDragListener(getBoard()));
+		getNarrator().attachClickListener(jar);
+		jar.addListener(new JarClickListener(group));
+		jar.addListenerToItems(new ContainerDragListener(jar, group));
+		jar.addListenerToItems(new FireflyDragListener(getBoard()));
 		group.setFilter(this);
 	}
 
 	@Override
-	public boolean accepts(Actor card, Firefly rush) {
-		return onCardTouched((TriColorSwitch) card, rush);
+	public boolean accepts(Actor card, Firefly firefly) {
+		return onCardTouched((TriColorSwitch) card, firefly);
 	}
 
 	/**
@@ -200,14 +200,14 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 	 * is hidden before countVisible, so it is not counted. The level ends once the drawer is empty
 	 * and no firefly is visible.
 	 */
-	public boolean onCardTouched(TriColorSwitch card, Firefly rush) {
+	public boolean onCardTouched(TriColorSwitch card, Firefly firefly) {
 		boolean result = false;
 		if (!card.isOn()) {
 			card.showYellow();
 
-			int count = board.getItems().size();
+			int count = jar.getItems().size();
 
-			rush.setVisible(false);
+			firefly.setVisible(false);
 
 			syncCounter();
 
@@ -215,7 +215,7 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 				finishLevel();
 			} else {
 				if (group.countVisible() == 0) {
-					board.enableJumping();
+					jar.enableJumping();
 				}
 			}
 			result = true;
@@ -247,11 +247,11 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 		super.update(dt, speed, totalTime,
 				fullTime);
 
-		// Actors scale with dt, the progress bar with speed.
+		// Actors scale with dt, the truck with speed.
 		scale(dt, (Scalable[]) actors.toArray(new Scalable[actors.size()]));
-		scale(speed, progressBar);
+		scale(speed, truck);
 
 		// Offset grows with the frame time: dt 0.016 gives (-1.04, 1.92).
-		actionQueue.setOffset(dt * -65f, dt * 120f);
+		dragAndDrop.setOffset(dt * -65f, dt * 120f);
 	}
 }
