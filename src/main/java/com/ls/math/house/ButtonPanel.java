@@ -46,9 +46,9 @@ public class ButtonPanel extends ScalableTable {
 		row();
 	}
 
-	private LockableButton createButton(String anim, String baseName) {
+	private LockableButton createButton(String skin, String baseName) {
 		LockableButton button = factory.createButtons();
-		button.setSkin(anim);
+		button.setSkin(skin);
 		button.setBaseName(baseName);
 		// Every button starts in click mode; attachStateMode removes this listener from buttons 3
 		// and 4.
@@ -58,8 +58,8 @@ public class ButtonPanel extends ScalableTable {
 
 	public void show() {
 		this.setVisible(true);
-		int lessonCount = getChildren().size;
-		for (int i = 0; i < lessonCount; i++) {
+		int childCount = getChildren().size;
+		for (int i = 0; i < childCount; i++) {
 			// The index counts all children, so child i appears after (i + 1) * 300 ms, e.g. the
 			// fourth after 1200 ms.
 			if (getChildren().get(i) instanceof LockableButton) {

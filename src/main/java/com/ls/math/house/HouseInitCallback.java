@@ -6,8 +6,8 @@ class HouseInitCallback extends CompletionSequenceAction {
 	
 	final HouseButton house;
 	
-	HouseInitCallback(HouseButton lessonButton) {
-		this.house = lessonButton;
+	HouseInitCallback(HouseButton house) {
+		this.house = house;
 	}
 	
 	@Override

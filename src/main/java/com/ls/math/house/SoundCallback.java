@@ -8,8 +8,8 @@ class SoundCallback extends CompletionSequenceAction {
 	
 	final HouseButton house;
 	
-	SoundCallback(HouseButton lessonButton) {
-		this.house = lessonButton;
+	SoundCallback(HouseButton house) {
+		this.house = house;
 	}
 	
 	@Override

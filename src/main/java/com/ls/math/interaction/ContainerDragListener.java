@@ -22,16 +22,16 @@ public class ContainerDragListener extends InputListener {
 
 	final Drawer target;
 	private final Drawer secondaryTarget;
-	private final FireflyGroup slotGroup;
+	private final FireflyGroup group;
 	
-	public ContainerDragListener(Drawer target, FireflyGroup nonSelected, Drawer secondTarget) {
+	public ContainerDragListener(Drawer target, FireflyGroup group, Drawer secondaryTarget) {
 		this.target = target;
-		this.slotGroup = nonSelected;
-		this.secondaryTarget = secondTarget;
+		this.group = group;
+		this.secondaryTarget = secondaryTarget;
 	}
 	
-	public ContainerDragListener(Drawer target, FireflyGroup selected) {
-		this(target, selected, null);
+	public ContainerDragListener(Drawer target, FireflyGroup group) {
+		this(target, group, null);
 	}
 	
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
@@ -98,7 +98,7 @@ public class ContainerDragListener extends InputListener {
 	 * its color. The drawer always closes and becomes touchable again.
 	 */
 	final void checkMerge() {
-		if(slotGroup.countVisible() == 0) {
+		if(group.countVisible() == 0) {
 			target.enableJumping();
 			if(secondaryTarget != null && secondaryTarget.getItems().size() > 0) {
 				secondaryTarget.enableJumping();

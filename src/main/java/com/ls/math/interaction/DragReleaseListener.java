@@ -25,19 +25,19 @@ import com.ls.math.ui.Payload;
  */
 public class DragReleaseListener extends DragSource {
 
-	private final BaseStage scoreBoard;
+	private final BaseStage stage;
 	private Vector2 startPosition;
 	private Group parentGroup;
 	private final Actor[] slots;
-	private final Board slotRegistry;
-	private final AudioManager screenController;
+	private final Board board;
+	private final AudioManager narrator;
 	
-	public DragReleaseListener(AudioManager screenController, Actor source, final Board slotRegistry, BaseStage scoreBoard, Actor... slots) {
+	public DragReleaseListener(AudioManager narrator, Actor source, final Board board, BaseStage stage, Actor... slots) {
 		super(source, false);
-		this.screenController = screenController;
-		this.scoreBoard = scoreBoard;
+		this.narrator = narrator;
+		this.stage = stage;
 		this.slots = slots;
-		this.slotRegistry = slotRegistry;
+		this.board = board;
 	}
 	
 	@Override
@@ -58,14 +58,14 @@ public class DragReleaseListener extends DragSource {
 		// Assumes the drag source actor is a Counter.
 		Counter item = (Counter) getActor();
 		if(isOverAnySlot()) {
-			final int currentState = slotRegistry.countActiveCells();
+			final int activeCells = board.countActiveCells();
 			final int value = item.getValue();
-			if(currentState == value) {		
+			if(activeCells == value) {		
 				item.remove();
-				scoreBoard.onCorrectAnswer();
+				stage.onCorrectAnswer();
 			}
 			else {
-				screenController.playRandomKey();
+				narrator.playRandomKey();
 				returnToStart();
 				// Puts the item back into the group it was in when the drag began.
 				parentGroup.addActor(item);

@@ -31,11 +31,11 @@ public class FireflyDragListener extends InputListener {
 	 */
 	private static Map dragMap = new HashMap();
 	
-	private final Board slotList;
-	private final SceneFactory colorPalette = new SceneFactory();
+	private final Board board;
+	private final SceneFactory factory = new SceneFactory();
 	
-	public FireflyDragListener(Board slots) {
-		this.slotList = slots;
+	public FireflyDragListener(Board board) {
+		this.board = board;
 	}
 	
 	public boolean touchDown (InputEvent event, float x, float y, int pointer,
@@ -60,7 +60,7 @@ public class FireflyDragListener extends InputListener {
 	
 	private void attachToSlot(final TriColorSwitch slot, final Firefly item) {
 		final Color color = item.getFireflyColor();
-		FadeTile line = colorPalette.createBlinker(color);
+		FadeTile line = factory.createBlinker(color);
 		line.attachTo(slot);
 		dragMap.put(item, line);
 		// Music starts with the first line only.
@@ -85,7 +85,7 @@ public class FireflyDragListener extends InputListener {
 		final float distance = item.getScale() * 200;
 		TriColorSwitch nearestSlot = null;
 		float minDistance = Integer.MAX_VALUE;
-		for(final TriColorSwitch slot : (Iterable<TriColorSwitch>) slotList) {
+		for(final TriColorSwitch slot : (Iterable<TriColorSwitch>) board) {
 			if(!slot.isOn()) {
 				float slotDistance = slotDistance(slot, item);
 				if(minDistance > slotDistance && slotDistance <= distance) {
@@ -128,7 +128,7 @@ public class FireflyDragListener extends InputListener {
 	}
 	
 	private TriColorSwitch findFreeSlot() {
-		for(final TriColorSwitch item : (Iterable<TriColorSwitch>) slotList) {
+		for(final TriColorSwitch item : (Iterable<TriColorSwitch>) board) {
 			if(!item.isOn() && isSlotFree(item)) {
 				return item;
 			}
@@ -164,7 +164,7 @@ public class FireflyDragListener extends InputListener {
 			Map.Entry entry = (Map.Entry) e;
 			final FadeTile blinker = (FadeTile) entry.getValue();
 			if(blinker.getOwner().isOn()) {
-				for(final TriColorSwitch s : (Iterable<TriColorSwitch>) slotList) {
+				for(final TriColorSwitch s : (Iterable<TriColorSwitch>) board) {
 					if(!s.isOn()) {
 						// If every switch is on, the line stays where it is.
 						blinker.attachTo(s);

@@ -18,7 +18,7 @@ class ItemCompletionCallback extends CompletionSequenceAction {
 	 */
 	public void onFinished() {
 		if(item.getNumber() > 0) {
-			owner.screen.playNumber(item.getNumber());
+			owner.narrator.playNumber(item.getNumber());
 			owner.checkFinish(item);
 		}
 		item.scaleUp();

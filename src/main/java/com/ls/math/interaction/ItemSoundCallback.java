@@ -16,7 +16,7 @@ class ItemSoundCallback extends CompletionSequenceAction {
 	 * The sign's sound and its pulse start together.
 	 */
 	public void onFinished() {
-		owner.screen.playByState(sound);
+		owner.narrator.playByState(sound);
 		sound.pulse();
 	}
 

@@ -8,21 +8,21 @@ import com.ls.math.actors.FireflyGroup;
 
 /**
  * Clicking a Drawer that holds items stops it and every listed drawer from jumping, then sends one
- * item to the jar.
+ * item out to the firefly group.
  */
 public class JarClickListener extends ClickListener {
 	
 	private final Drawer[] containers;
-	private final FireflyGroup jar;
+	private final FireflyGroup group;
 	
-	public JarClickListener(FireflyGroup jar) {
-		this.jar = jar;
+	public JarClickListener(FireflyGroup group) {
+		this.group = group;
 		// Without containers, only the clicked drawer stops jumping.
 		this.containers = null;
 	}
 	
-	public JarClickListener(FireflyGroup jar, Drawer... containers) {
-		this.jar = jar;
+	public JarClickListener(FireflyGroup group, Drawer... containers) {
+		this.group = group;
 		this.containers = containers;
 	}
 	
@@ -39,7 +39,7 @@ public class JarClickListener extends ClickListener {
 				container.disableJumping();
 			}
 			refillContainers();
-			container.dispatchItems(1, AccessorManager.getInstance(), jar);
+			container.dispatchItems(1, AccessorManager.getInstance(), group);
 		}
 	}
 	

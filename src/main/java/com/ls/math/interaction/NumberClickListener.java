@@ -14,21 +14,21 @@ public class NumberClickListener extends ClickListener {
  
 	private boolean resetsOnClick = false;
 	private final NumberBadge linkedSlot;
-	private final AudioManager screen;
+	private final AudioManager narrator;
 	
-	public NumberClickListener(final AudioManager screen, boolean resets, final NumberBadge linkedSlot) {
-		this.screen = screen;
+	public NumberClickListener(final AudioManager narrator, boolean resets, final NumberBadge linkedSlot) {
+		this.narrator = narrator;
 		this.resetsOnClick = resets;
 		this.linkedSlot = linkedSlot;
 	}
 	
-	public NumberClickListener(final AudioManager screen) {
+	public NumberClickListener(final AudioManager narrator) {
 		// Defaults: no reset and no linked badge.
-		this(screen, false);
+		this(narrator, false);
 	}
 	
-	public NumberClickListener(final AudioManager screen, boolean resets) {
-		this(screen, resets, null);
+	public NumberClickListener(final AudioManager narrator, boolean resets) {
+		this(narrator, resets, null);
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
@@ -37,7 +37,7 @@ public class NumberClickListener extends ClickListener {
 		}
 		final Counter numberActor = (Counter) event.getListenerActor();
 		if(numberActor.getValue() > 0) {
-			screen.playNumber(numberActor.getValue());
+			narrator.playNumber(numberActor.getValue());
 			if(resetsOnClick) {
 				numberActor.blinkOnce();
 				clearLinked(numberActor);

@@ -22,12 +22,12 @@ public class PlaybackClickListener extends ClickListener {
 	private final Counter target;
 	private final ItemRow items;
 	boolean busy = false;
-	final AudioManager screen;
+	final AudioManager narrator;
 	
 	MediaPlayer.OnCompletionListener completionListener;
 
-	public PlaybackClickListener(ItemRow items, AudioManager screen, Counter target) {
-		this.screen = screen;
+	public PlaybackClickListener(ItemRow items, AudioManager narrator, Counter target) {
+		this.narrator = narrator;
 		this.items = items;
 		this.target = target;
 	}
