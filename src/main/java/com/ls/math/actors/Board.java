@@ -101,7 +101,7 @@ public class Board extends ScalableContainer implements Resettable, Iterable {
 		this.listener = listener;
 	}
 
-	public void createGrid(final int rows, final int cols, final boolean mod3) {
+	public void createGrid(final int rows, final int cols, final boolean withNumbers) {
 		final SceneFactory factory = new SceneFactory();
 
 		// Only the array is replaced; tiles from an earlier grid stay added as actors.
@@ -119,7 +119,7 @@ public class Board extends ScalableContainer implements Resettable, Iterable {
 			final float innerPadX = width / (cols + 1);
 
 			for (int x = 0; x < cols; x++) {
-				final TriColorSwitch tile = factory.createWindows(mod3);
+				final TriColorSwitch tile = factory.createWindows(withNumbers);
 				final float tx = (x + 1) * innerPadX - tile.getWidth() / 2;
 				final float ty = (y + 1) * offset + topOffset - tile.getHeight() / 2;
 				tile.setPosition(tx, ty);

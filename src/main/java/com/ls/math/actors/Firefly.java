@@ -234,13 +234,13 @@ public class Firefly extends ScalableContainer {
         select("pink");
     }
 
-    public void select(String pink) {
+    public void select(String color) {
         // Both skeletons get the same name, so hasColor, which reads only the pink sprite, agrees
         // with both.
-        yellowSprite.getModel().setSkin(pink);
+        yellowSprite.getModel().setSkin(color);
         yellowSprite.getModel().setSlotsToSetupPose();
 
-        pinkSprite.getModel().setSkin(pink);
+        pinkSprite.getModel().setSkin(color);
         pinkSprite.getModel().setSlotsToSetupPose();
     }
 

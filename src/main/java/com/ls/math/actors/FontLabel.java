@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FontLabel extends ScalableLabel {
-    private static final String TAG = ResizableActor.class.getName();
+    private static final String TAG = FontLabel.class.getName();
     private Map cache = new HashMap();
     private boolean wrapEnabled = true;
 

@@ -88,14 +88,14 @@ public class ItemRow extends ScalableContainer implements Resettable {
 
     public void setSign(int frameNum, int badgeNum, PulseImage extra) {
         getBadge(frameNum);
-        final NumberBadge ninjaSkill = getBadge(badgeNum);
+        final NumberBadge badge = getBadge(badgeNum);
 
         final float offsetY = 45;
         final float offsetX = -1;
         // The extra is centred on the badge's left edge, moved 1 px left, and centred vertically
         // at 89. An extra 20 tall sits at y 79.
         final float y = offsetY + (44 - extra.getHeight() / 2);
-        extra.setPosition(ninjaSkill.getX() - extra.getWidth() / 2 + offsetX, y);
+        extra.setPosition(badge.getX() - extra.getWidth() / 2 + offsetX, y);
         addActor(extra);
         extras.add(extra);
     }
@@ -155,8 +155,8 @@ public class ItemRow extends ScalableContainer implements Resettable {
     /**
      * Throws for an index outside the badge list.
      */
-    public NumberBadge getBadge(int frameNum) {
-        return ((NumberBadge) items.get(frameNum));
+    public NumberBadge getBadge(int index) {
+        return ((NumberBadge) items.get(index));
     }
 
     @Override

@@ -11,8 +11,8 @@ public class Jumper extends Counter {
 
     private static String JUMPING_KEY = "jumping";
 
-    public Jumper(Skeleton controller, int maxBurst) {
-        super(controller, maxBurst);
+    public Jumper(Skeleton controller, int value) {
+        super(controller, value);
     }
 
     /**

@@ -91,8 +91,8 @@ public class NumberBadge extends ScalableContainer implements DragTarget, Resett
 
     @Override
     public Vector2 getCenter() {
-        Vector2 absolutePostion = ActorUtils.getAbsolutePosition(content);
-        absolutePostion.set(absolutePostion.x + getWidth() / 2, absolutePostion.y + getHeight() / 2);
-        return absolutePostion;
+        Vector2 absolutePosition = ActorUtils.getAbsolutePosition(content);
+        absolutePosition.set(absolutePosition.x + getWidth() / 2, absolutePosition.y + getHeight() / 2);
+        return absolutePosition;
     }
 }

@@ -36,7 +36,7 @@ public class TileSpawner implements Resettable, Scalable {
    private static final String[] COLORS = {"blue", "brown", "maroon", "pink"};
 
    private final List<ScalableGameLayer> tiles = new LinkedList<>();
-   private float speed = 1f;
+   private float scale = 1f;
    private TextureAtlas atlas;
    private String regionPrefix;
    private String skin;
@@ -60,7 +60,7 @@ public class TileSpawner implements Resettable, Scalable {
    @Override
    public void rescale(float value) {
       // The value is kept so that tiles created later get the same scale.
-      speed = value;
+      scale = value;
       for (ScalableGameLayer tile : tiles) {
          tile.rescale(value);
       }
@@ -156,7 +156,7 @@ public class TileSpawner implements Resettable, Scalable {
       ScalableGameLayer tile = new SceneFactory().createBird();
       tile.getModel().setSkin(color);
       tile.getModel().setToSetupPose();
-      tile.rescale(speed);
+      tile.rescale(scale);
       tile.setVisible(false);
 
       // New tiles sit just behind the anchor. The anchor must already be on a stage.

@@ -112,13 +112,13 @@ public class TriColorSwitch extends ScalableGroup {
             region.flip(this.animation.isMirrored(), false);
 
          float width = region.getRegionWidth() * this.getScale();
-         float heigth = region.getRegionHeight() * this.getScale();
+         float height = region.getRegionHeight() * this.getScale();
 
          // Offset and size follow the group's scale, measured from the group's position.
          float x = this.animation.getOffsetX() * this.getScale() + this.getX();
          float y = this.getY() + this.animation.getOffsetY() * this.getScale();
 
-         batch.draw(region, x, y, width, heigth);
+         batch.draw(region, x, y, width, height);
       }
    }
 

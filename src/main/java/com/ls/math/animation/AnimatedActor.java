@@ -37,11 +37,11 @@ public class AnimatedActor extends Actor {
 	 * The offsets are read once here and later added to every X and Y passed to the model.
 	 */
 	private void init() {
-		Bone viewportAttachment = getModel().getRootBone();
+		Bone rootBone = getModel().getRootBone();
 		getModel().setToSetupPose();
 		getModel().updateWorldTransform();
-		setOffsetX(viewportAttachment.getX());
-		setOffsetY(viewportAttachment.getY());
+		setOffsetX(rootBone.getX());
+		setOffsetY(rootBone.getY());
 	}
 
 	@Override

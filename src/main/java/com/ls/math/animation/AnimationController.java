@@ -78,8 +78,8 @@ public class AnimationController {
 	 * the model.
 	 */
 	protected void update(float delta) {
-		for (AnimationItem tween:animations) {
-			tween.apply(model, delta);
+		for (AnimationItem item:animations) {
+			item.apply(model, delta);
 		}
 	}
 
@@ -100,8 +100,8 @@ public class AnimationController {
 	}
 
 	public void reset() {
-		for (AnimationItem tween:animations) {
-			tween.freeze();
+		for (AnimationItem item:animations) {
+			item.freeze();
 		}
 	}
 
@@ -120,7 +120,7 @@ public class AnimationController {
 
 	private AnimationItem find(String name) {
 		for (AnimationItem item:animations) {
-			// Names are matched against the item's toString, which is the wrapped tween's string;
+			// Names are matched against the item's toString, which is the wrapped animation's string;
 			// the first match wins.
 			if (name.equals(item.toString())) {
 				return item;

@@ -5,7 +5,7 @@ import com.esotericsoftware.spine.Skeleton;
 
 public class AnimationItem {
 	
-	private final Animation tween;
+	private final Animation animation;
 
 	private AnimationListener listener;
 
@@ -15,13 +15,13 @@ public class AnimationItem {
 
 	private float speed = 1;
 
-	protected AnimationItem(final Animation tween) {
-		this.tween = tween;
+	protected AnimationItem(final Animation animation) {
+		this.animation = animation;
 	}
 
 	protected void apply(Skeleton model, float delta) {
 		if (advance(delta)) {
-			tween.apply(model, time, time, true, null, 1f, Animation.MixBlend.replace, Animation.MixDirection.in);
+			animation.apply(model, time, time, true, null, 1f, Animation.MixBlend.replace, Animation.MixDirection.in);
 		}
 	}
 
@@ -33,11 +33,11 @@ public class AnimationItem {
 		// A time of 1 is kept just below the duration rather than equal to it. Other values scale
 		// it: 0.5 with a duration of 2 gives 1.
 		if (time == 1) {
-			this.time = tween.getDuration() - 0.0001f;
+			this.time = animation.getDuration() - 0.0001f;
 		} else {
-			this.time = tween.getDuration() * time;
+			this.time = animation.getDuration() * time;
 		}
-		tween.apply(model, this.time, this.time, true, null, 1f, Animation.MixBlend.replace, Animation.MixDirection.in);
+		animation.apply(model, this.time, this.time, true, null, 1f, Animation.MixBlend.replace, Animation.MixDirection.in);
 	}
 
 	protected void setListener(AnimationListener listener) {
@@ -53,7 +53,7 @@ public class AnimationItem {
 		} else {
 			this.time += this.speed * delta;
 			if (endTime != -1 && this.time >= endTime) {
-				this.time = tween.getDuration() - 0.0001f;
+				this.time = animation.getDuration() - 0.0001f;
 				stop();
 				if (listener != null) {
 					listener.onFinished(this);
@@ -81,7 +81,7 @@ public class AnimationItem {
 		} else {
 			// Counted from the current time: time 0.5, times 3 and a duration of 2 give an endTime
 			// of 6.5.
-			endTime = time + times * tween.getDuration();
+			endTime = time + times * animation.getDuration();
 		}
 	}
 
@@ -91,7 +91,7 @@ public class AnimationItem {
 
 	@Override
 	public String toString() {
-		return tween.toString();
+		return animation.toString();
 	}
 
 	protected void freeze() {

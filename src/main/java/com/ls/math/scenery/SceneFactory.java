@@ -122,12 +122,12 @@ public class SceneFactory {
      */
     public ParticleEffectActor createStars() {
         ParticleEffect effect = assets.get("particles/stars.p");
-        ParticleEffectActor pluses = new ParticleEffectActor(effect);
-        pluses.setWidth(1280);
-        pluses.setHeight(250);
-        pluses.setY(500);
-        pluses.play();
-        return pluses;
+        ParticleEffectActor stars = new ParticleEffectActor(effect);
+        stars.setWidth(1280);
+        stars.setHeight(250);
+        stars.setY(500);
+        stars.play();
+        return stars;
     }
 
     public HouseButton createHouseSkeleton() {
@@ -444,8 +444,8 @@ public class SceneFactory {
     }
 
     public SideBar createNextButton() {
-        Skeleton animationController = assets.getSkeleton("spine/next_skeleton.json");
-        SideBar nextButton = new SideBar(animationController);
+        Skeleton skeleton = assets.getSkeleton("spine/next_skeleton.json");
+        SideBar nextButton = new SideBar(skeleton);
         nextButton.setSize(140, 94);
         return nextButton;
     }
@@ -486,13 +486,13 @@ public class SceneFactory {
 
 
     /**
-     * right sets the door state. Both panels are built at 0x0 and the truck is then sized 772x206.
+     * doorOpen sets the door state. Both panels are built at 0x0 and the truck is then sized 772x206.
      * Only the back panel is also added as a child; the front panel is only registered. The truck
      * starts hidden; its boarding is scheduled when it departs.
      */
-    public PassengerTruck createTruck(float number, boolean right) {
+    public PassengerTruck createTruck(float number, boolean doorOpen) {
         PassengerTruck truck = new PassengerTruck();
-        truck.setDoorOpen(right);
+        truck.setDoorOpen(doorOpen);
         ScalableGameLayer truckLeftPanel = createSkeletonActor("spine/truck1_skeleton.json", 0, 0);
         truckLeftPanel.getModel().setScaleX(-1f);
         truck.setFrontPanel(truckLeftPanel);
@@ -508,18 +508,19 @@ public class SceneFactory {
     }
 
     /**
-     * max is always 5. Above 5, two rows and the 2x house are used. Example: n=7 gives
-     * createHouseWithClock(5, 2, true, false), while n=5 gives (5, 1, false, false).
+     * There are always 5 rows. Above level 5, two columns and the 2x house are used. Example:
+     * level 7 gives createHouseWithClock(5, 2, true, false), while level 5 gives (5, 1, false,
+     * false).
      */
-    public Board createHouse(int n) {
-        return createHouseWithClock(5, n > 5 ? 2 : 1, n > 5, false);
+    public Board createHouse(int level) {
+        return createHouseWithClock(5, level > 5 ? 2 : 1, level > 5, false);
     }
 
     /**
      * doors chooses house_2x over house_1x. The clock is centred horizontally at y=547: a 400-wide
      * board and a 100-wide clock give x=150. The board receives the clock only as its listener.
      */
-    public Board createHouseWithClock(int max, int rows, boolean doors, boolean swap) {
+    public Board createHouseWithClock(int rows, int columns, boolean doors, boolean withNumbers) {
         Board board;
         if (doors) {
             board = new Board(new Sprite(assets.getRegion("house_2x")), 114, 0);
@@ -527,7 +528,7 @@ public class SceneFactory {
             board = new Board(new Sprite(assets.getRegion("house_1x")), 114, 0);
         }
 
-        board.createGrid(max, rows, swap);
+        board.createGrid(rows, columns, withNumbers);
         Counter housePictures = createHouseNumbers();
         board.setSelectedRack(housePictures);
         RotatingHands clock = createClockHands();
