@@ -10,8 +10,8 @@ class OtherAppsLoadTask extends AppListLoadTask {
 
   final OtherAppsActivity activity;
 
-  OtherAppsLoadTask(OtherAppsActivity activity, Context context, Edition application) {
-    super(context, application);
+  OtherAppsLoadTask(OtherAppsActivity activity, Context context, Edition edition) {
+    super(context, edition);
     this.activity = activity;
   }
 

@@ -34,10 +34,10 @@ public class PromotionFetchTask extends AsyncTask {
   /**
    * Creates new instance of the task
    */
-  public PromotionFetchTask(Context context, Edition application) {
+  public PromotionFetchTask(Context context, Edition edition) {
     this.packageName = context.getPackageName();
     this.language = Locale.getDefault().getLanguage();
-    this.market = application;
+    this.market = edition;
   }
 
   @Override

@@ -28,8 +28,8 @@ public class DraggablePanel extends ScalableGameLayer implements Resettable {
     float bottomY;
     private TweenManager tweenManager;
 
-    public DraggablePanel(com.esotericsoftware.spine.Skeleton ac) {
-        super(ac);
+    public DraggablePanel(com.esotericsoftware.spine.Skeleton skeleton) {
+        super(skeleton);
         locked = false;
         init();
     }

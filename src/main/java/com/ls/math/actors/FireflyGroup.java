@@ -68,8 +68,8 @@ public class FireflyGroup extends ScalableContainer implements TileListener {
      * Hidden fireflies count as idle and reusable. Returns null when every firefly is visible.
      */
     public Firefly findIdleFirefly() {
-        for (Actor pollen : getChildren()) {
-            Firefly firefly = (Firefly) pollen;
+        for (Actor actor : getChildren()) {
+            Firefly firefly = (Firefly) actor;
             if (!firefly.isVisible()) {
                 return firefly;
             }

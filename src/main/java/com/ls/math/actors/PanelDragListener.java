@@ -66,8 +66,8 @@ class PanelDragListener extends DragListener {
         float distanceDenominator = 150;
         // The snap-back time is the distance divided by 150 px per second. For example, 300 px
         // takes 2 s, and no movement takes 0 s.
-        final float distance = GameMathUtils.distance(startX, startY, panelX, panelY) / distanceDenominator;
-        final MoveToAction moveToAction = Actions.moveTo(startX, startY, distance, Interpolation.elasticOut);
+        final float duration = GameMathUtils.distance(startX, startY, panelX, panelY) / distanceDenominator;
+        final MoveToAction moveToAction = Actions.moveTo(startX, startY, duration, Interpolation.elasticOut);
         SoundPlayer.playSound(Sound2.DRAG);
         panel.addAction(moveToAction);
     }

@@ -107,14 +107,14 @@ public final class SoundPlayer
     {
         if(music instanceof AndroidMusic)
         {
-            AndroidMusic effect = (AndroidMusic)music;
+            AndroidMusic androidMusic = (AndroidMusic)music;
             try
             {
                 // getDeclaredField sees only fields declared on the runtime class itself, not
                 // inherited ones.
-                Field field = effect.getClass().getDeclaredField("player");
+                Field field = androidMusic.getClass().getDeclaredField("player");
                 field.setAccessible(true);
-                return (MediaPlayer)field.get(effect);
+                return (MediaPlayer)field.get(androidMusic);
             } catch(NoSuchFieldException e)
             {
                 e.printStackTrace();

@@ -33,13 +33,13 @@ public class ChoiceScene extends ScalableContainer implements Resettable {
 
     public void show(final TweenManager tweenManager) {
         playing = true;
-        SlidingTile ballChoice = pickRandomActor();
-        ballChoice.setVisible(true);
+        SlidingTile choice = pickRandomActor();
+        choice.setVisible(true);
         // Integer division: a 1280-pixel-wide screen gives 1280 / 180 = 7, then 7 / 2 = 3.
         ActorActions.addDelayedAction(Gdx.graphics.getWidth() / 180 / 2, this, new MusicStartAction(this));
         // The listener shows the next random choice once this one has moved.
-        ballChoice.startMove(tweenManager, new ChoiceListener(this
-                , ballChoice, tweenManager));
+        choice.startMove(tweenManager, new ChoiceListener(this
+                , choice, tweenManager));
     }
 
     /**

@@ -20,8 +20,8 @@ public class HouseButton extends ScalableGameLayer {
 	private final Rectangle bounds = new Rectangle();
 	boolean needsRefresh = false;
 	
-	public HouseButton(Skeleton animations) {
-		super(animations);
+	public HouseButton(Skeleton skeleton) {
+		super(skeleton);
 		relayout();
 	}
 

@@ -11,8 +11,8 @@ public class LockableButton extends ScalableGameLayer {
 	boolean unlocked = true;
 	private String baseName;
 	
-	public LockableButton(Skeleton animations) {
-		super(animations);
+	public LockableButton(Skeleton skeleton) {
+		super(skeleton);
 		this.addListener(new ActiveTouchListener(LockableButton.this));
 	}
 	

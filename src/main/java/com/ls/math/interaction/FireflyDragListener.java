@@ -82,13 +82,13 @@ public class FireflyDragListener extends InputListener {
 	private TriColorSwitch findNearestSlot(Firefly item) {
 		// Range is 200 × firefly size: a size of 0.5 gives 100 units. Only switches that are off
 		// count, and ties keep the earlier switch.
-		final float distance = item.getScale() * 200;
+		final float range = item.getScale() * 200;
 		TriColorSwitch nearestSlot = null;
 		float minDistance = Integer.MAX_VALUE;
 		for(final TriColorSwitch slot : (Iterable<TriColorSwitch>) board) {
 			if(!slot.isOn()) {
 				float slotDistance = slotDistance(slot, item);
-				if(minDistance > slotDistance && slotDistance <= distance) {
+				if(minDistance > slotDistance && slotDistance <= range) {
 					minDistance = slotDistance;
 					nearestSlot = slot;
 				}

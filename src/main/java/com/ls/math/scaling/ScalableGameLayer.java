@@ -9,8 +9,8 @@ public class ScalableGameLayer extends AnimatedActor implements Scalable {
 
 	private float scale = 1;
 	
-	public ScalableGameLayer(Skeleton animations) {
-		super(animations);
+	public ScalableGameLayer(Skeleton skeleton) {
+		super(skeleton);
 	}
 
 

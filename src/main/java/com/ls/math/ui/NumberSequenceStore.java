@@ -88,8 +88,8 @@ public class NumberSequenceStore {
 	/**
 	 * "7;3" gives {7, 3}; a single number gives a one-element array.
 	 */
-	private int[] parseNumbers(String loadStored) {
-		String[] arr = loadStored.split(";");
+	private int[] parseNumbers(String numbers) {
+		String[] arr = numbers.split(";");
 		int[] result = new int[arr.length];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = Integer.parseInt(arr[i]);
