@@ -251,7 +251,7 @@ public class TutorialStage extends BaseStage implements FireflyTargetFilter {
 		scale(dt, (Scalable[]) actors.toArray(new Scalable[actors.size()]));
 		scale(speed, truck);
 
-		// Offset grows with the frame time: dt 0.016 gives (-1.04, 1.92).
+		// The offset grows with the scale that dt carries: at 1 it is (-65, 120).
 		dragAndDrop.setOffset(dt * -65f, dt * 120f);
 	}
 }
